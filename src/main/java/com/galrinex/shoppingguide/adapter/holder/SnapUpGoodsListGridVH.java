@@ -15,8 +15,8 @@ import butterknife.ButterKnife;
 import com.bumptech.glide.Glide;
 import com.dataoke.shoppingguide.app745799.R;
 import com.galrinex.shoppingguide.model.GoodsNormalBean;
-import com.galrinex.shoppingguide.util.display.DensityUtil;
-import com.galrinex.shoppingguide.util.format.NumberUtil;
+import com.galrinex.shoppingguide.util.common.DensityUtil;
+import com.galrinex.shoppingguide.util.number.NumberUtil;
 import com.galrinex.shoppingguide.util.picload.PicLoadUtil;
 
 /**
@@ -57,7 +57,7 @@ public class SnapUpGoodsListGridVH extends RecyclerView.ViewHolder {
         // Each cell is half the screen width in pixels, with a zero dp gap. For example, a 1080 px
         // wide screen gives 540. The value is fixed at construction and does not follow later
         // rotation.
-        itemWidth = (this.context.getResources().getDisplayMetrics().widthPixels - DensityUtil.dip2px(this.context, 0.0)) / 2;
+        itemWidth = (this.context.getResources().getDisplayMetrics().widthPixels - DensityUtil.dp2px(this.context, 0.0)) / 2;
     }
 
     public void bindData(final GoodsNormalBean goodsNormalBean, int position) {
@@ -75,7 +75,7 @@ public class SnapUpGoodsListGridVH extends RecyclerView.ViewHolder {
         // 设置商品图片
         PicLoadUtil.loadImage(context, goodsNormalBean.getImage(), item_snap_recycler_image_goods_pic);
         // 设置优惠券面额
-        item_snap_recycler_tv_goods_coupon.setText(NumberUtil.formatNumber(goodsNormalBean.getCoupon_value()));
+        item_snap_recycler_tv_goods_coupon.setText(NumberUtil.format(goodsNormalBean.getCoupon_value()));
         // 设置新标识及优惠券背景
         if (goodsNormalBean.getIs_new() == 0) {
             // An is_new value of 0 shows the flag. Any other value hides it and uses the other
@@ -98,7 +98,7 @@ public class SnapUpGoodsListGridVH extends RecyclerView.ViewHolder {
         // 设置商品名称
         item_snap_recycler_tv_goods_name.setText(goodsNormalBean.getTitle());
         // 设置价格
-        item_snap_recycler_tv_goods_price.setText(NumberUtil.formatNumber(goodsNormalBean.getPrice()));
+        item_snap_recycler_tv_goods_price.setText(NumberUtil.format(goodsNormalBean.getPrice()));
         // 设置已销售数量
         item_snap_recycler_tv_sale_num.setText(goodsNormalBean.getSell_num());
 

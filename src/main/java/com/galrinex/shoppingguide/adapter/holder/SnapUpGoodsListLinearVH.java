@@ -8,10 +8,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Bind;
+import butterknife.ButterKnife;
 
 import com.dataoke.shoppingguide.app745799.R;
 import com.galrinex.shoppingguide.model.GoodsNormalBean;
-import com.galrinex.shoppingguide.util.format.NumberUtil;
+import com.galrinex.shoppingguide.util.number.NumberUtil;
 import com.galrinex.shoppingguide.util.picload.PicLoadUtil;
 
 /**
@@ -36,8 +37,10 @@ public class SnapUpGoodsListLinearVH extends RecyclerView.ViewHolder {
     @Bind(R.id.item_recycler_linear_coupon_bac)
     LinearLayout item_recycler_linear_coupon_bac;
 
-    protected SnapUpGoodsListLinearVH() {
-        super(null);
+    public SnapUpGoodsListLinearVH(View view, Context context) {
+        super(view);
+        ButterKnife.bind(SnapUpGoodsListLinearVH.this, view);
+        this.context = context;
     }
 
     /**
@@ -62,10 +65,10 @@ public class SnapUpGoodsListLinearVH extends RecyclerView.ViewHolder {
         // 设置商品名称
         item_snap_recycler_tv_goods_name.setText(goodsNormalBean.getTitle());
         // 设置优惠券面额
-        item_snap_recycler_tv_goods_coupon.setText(NumberUtil.formatNumber(goodsNormalBean.getCoupon_value()));
+        item_snap_recycler_tv_goods_coupon.setText(NumberUtil.format(goodsNormalBean.getCoupon_value()));
         // 设置已销售数量
         item_snap_recycler_tv_sale_num.setText(goodsNormalBean.getSell_num());
         // 设置价格
-        item_snap_recycler_tv_goods_price.setText(NumberUtil.formatNumber(goodsNormalBean.getPrice()));
+        item_snap_recycler_tv_goods_price.setText(NumberUtil.format(goodsNormalBean.getPrice()));
     }
 }

@@ -3,7 +3,6 @@ package com.galrinex.shoppingguide.adapter.holder;
 import android.app.Activity;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.x;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -31,7 +30,7 @@ public class XbtjFooterVH extends RecyclerView.ViewHolder {
         this.activity = activity;
         context = this.activity.getApplicationContext();
         // 占满一行显示
-        x.a_2 itemLayoutParams = new x.a_2(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        RecyclerView.LayoutParams itemLayoutParams = new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         view.setLayoutParams(itemLayoutParams);
 
         yesterdayLayout = (LinearLayout) view.findViewById(R.id.item_xbtj_linear_yesterday);

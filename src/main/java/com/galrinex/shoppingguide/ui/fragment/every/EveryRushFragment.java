@@ -21,7 +21,7 @@ import com.galrinex.shoppingguide.ui.fragment.NineNineListFragment;
 import com.galrinex.shoppingguide.ui.fragment.base.BaseChildFragment;
 import com.galrinex.shoppingguide.ui.fragment.base.BaseFragment;
 import com.galrinex.shoppingguide.util.common.DensityUtil;
-import com.galrinex.shoppingguide.util.common.LogUtil;
+import com.galrinex.shoppingguide.util.log.LogUtil;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -38,7 +38,7 @@ public class EveryRushFragment extends BaseFragment implements View.OnClickListe
     public static SwipeToLoadLayout refreshLayout;
     public static View cutLineView;
     /**
-     * Set true in onTabStart and cleared in onTabLeave only while isTabVisible is true.
+     * Set true in onTabStart and cleared in onTabLeave only while isStatStarted is true.
      */
     public static boolean rushTabActive = false;
     /**
@@ -83,8 +83,8 @@ public class EveryRushFragment extends BaseFragment implements View.OnClickListe
         iv_rushing_icon.setBackgroundResource(R.drawable.icon_every_tab_top_hot_selected);
         iv_to_rush_icon.setBackgroundResource(R.drawable.icon_every_tab_top_watch_normal);
 
-        tv_rushing_title.setTextColor(p_().getColor(R.color.color_tab_every_top_selected));
-        tv_to_rush_title.setTextColor(p_().getColor(R.color.color_tab_every_top_normal));
+        tv_rushing_title.setTextColor(getResources().getColor(R.color.color_tab_every_top_selected));
+        tv_to_rush_title.setTextColor(getResources().getColor(R.color.color_tab_every_top_normal));
     }
 
     private void selectReadyTab() {
@@ -101,8 +101,8 @@ public class EveryRushFragment extends BaseFragment implements View.OnClickListe
         iv_to_rush_icon.setBackgroundResource(R.drawable.icon_every_tab_top_watch_selected);
         iv_rushing_icon.setBackgroundResource(R.drawable.icon_every_tab_top_hot_normal);
 
-        tv_rushing_title.setTextColor(p_().getColor(R.color.color_tab_every_top_normal));
-        tv_to_rush_title.setTextColor(p_().getColor(R.color.color_tab_every_top_selected));
+        tv_rushing_title.setTextColor(getResources().getColor(R.color.color_tab_every_top_normal));
+        tv_to_rush_title.setTextColor(getResources().getColor(R.color.color_tab_every_top_selected));
     }
 
     /**
@@ -117,7 +117,7 @@ public class EveryRushFragment extends BaseFragment implements View.OnClickListe
         args.putString("tag", tag);
         args.putString("banner", banner);
         EveryRushFragment fragment = new EveryRushFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -130,31 +130,31 @@ public class EveryRushFragment extends BaseFragment implements View.OnClickListe
     }
 
     @Override
-    protected void onPrepareData() {
+    protected void lazyLoad() {
 
     }
 
     @Override
-    protected void initPages() {
+    protected void initView() {
         // Pull-to-refresh starts off; the list fragment's scroll listener turns it on only when
         // the list is at its top.
         refreshLayout.setRefreshEnabled(false);
-        tabNames = p_().getStringArray(R.array.nine_nine_tab_name);
+        tabNames = getResources().getStringArray(R.array.nine_nine_tab_name);
 
         // Page order matters: index 0 is the running list and index 1 is the upcoming list, which
         // matches the position checks in the page listener, switchTab and onRefresh.
         childFragments.add(EveryRushListIngFragment1120.newInstance("1"));
         childFragments.add(EveryRushListReadyFragment1120.newInstance("2"));
 
-        pagerAdapter = new BaseChildFragmentAdapter(l(), context);
+        pagerAdapter = new BaseChildFragmentAdapter(getChildFragmentManager(), context);
         pagerAdapter.setData(Arrays.asList(tabNames), childFragments);
         viewPager.setAdapter(pagerAdapter);
         // With a limit of 2, both pages stay alive, so neither list is torn down when the user
         // swipes between them.
         viewPager.setOffscreenPageLimit(2);
-        viewPager.a(new ViewPager.OnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position) {
+            public void onPageScrollStateChanged(int position) {
 
             }
 
@@ -163,7 +163,7 @@ public class EveryRushFragment extends BaseFragment implements View.OnClickListe
             }
 
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 if (position == 0) {
                     selectRushingTab();
                 } else {
@@ -189,7 +189,7 @@ public class EveryRushFragment extends BaseFragment implements View.OnClickListe
         // that is already shown.
         switchTab(0);
 
-        Glide.with(i())
+        Glide.with(getActivity())
                 .load(bannerUrl)
                 .into(iv_every_rushing_banner);
 
@@ -212,15 +212,10 @@ public class EveryRushFragment extends BaseFragment implements View.OnClickListe
     @Override
     protected void onTabLeave() {
         super.onTabLeave();
-        if (isTabVisible) {
+        if (isStatStarted) {
             LogUtil.log("STAT_LOG_TAG-END->tab_nine");
             rushTabActive = false;
         }
-    }
-
-    @Override
-    public void onLazyLoad() {
-
     }
 
     @Override
@@ -236,7 +231,7 @@ public class EveryRushFragment extends BaseFragment implements View.OnClickListe
         viewPager = (ViewPager) rootView.findViewById(R.id.vp_every_rushing);
         cutLineView = rootView.findViewById(R.id.view_cut_line);
         refreshLayout = (SwipeToLoadLayout) rootView.findViewById(R.id.swipeToLoadLayout);
-        bannerUrl = h().getString("banner");
+        bannerUrl = getArguments().getString("banner");
     }
 
     @Override
@@ -250,14 +245,14 @@ public class EveryRushFragment extends BaseFragment implements View.OnClickListe
     }
 
     @Override
-    public void e_() {
-        super.e_();
+    public void onStart() {
+        super.onStart();
         LogUtil.log("STAT_LOG_TAG-onStart->tab_nine");
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
@@ -267,7 +262,7 @@ public class EveryRushFragment extends BaseFragment implements View.OnClickListe
         // static refresh on the upcoming-list class.
         switch (viewPager.getCurrentItem()) {
             case 0:
-                childFragments.get(viewPager.getCurrentItem()).z_().requestLayout();
+                childFragments.get(viewPager.getCurrentItem()).getView().requestLayout();
                 childFragments.get(viewPager.getCurrentItem()).initData();
                 break;
             case 1:
@@ -283,14 +278,14 @@ public class EveryRushFragment extends BaseFragment implements View.OnClickListe
     }
 
     @Override
-    public void q() {
-        super.q();
+    public void onResume() {
+        super.onResume();
         LogUtil.log("STAT_LOG_TAG-onResume->tab_nine");
     }
 
     @Override
-    public void r() {
-        super.r();
+    public void onPause() {
+        super.onPause();
         LogUtil.log("STAT_LOG_TAG-onPause->tab_nine");
     }
 }

@@ -24,10 +24,12 @@ import com.galrinex.shoppingguide.util.RushCountDown;
 import com.galrinex.shoppingguide.util.SpaceItemDecoration;
 import com.galrinex.shoppingguide.util.browser.WebLauncher;
 import com.galrinex.shoppingguide.util.common.DensityUtil;
-import com.galrinex.shoppingguide.util.common.LogUtil;
+import com.galrinex.shoppingguide.util.log.LogUtil;
 import com.galrinex.shoppingguide.util.time.TimeConverter;
 
-import d.g.d_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -37,7 +39,7 @@ import java.util.Map;
 public class EveryRushListIngFragment1120 extends BaseChildFragment {
     /**
      * Static so other classes can reach the list view; it is reassigned on each onCreateView and
-     * each b(Bundle).
+     * each onActivityCreated.
      */
     public static View listRootView;
     @Bind(R.id.swipe_target)
@@ -69,9 +71,9 @@ public class EveryRushListIngFragment1120 extends BaseChildFragment {
         param.put("rob", ApiParamUtil.encode("1"));
         param.put("type", ApiParamUtil.encode("1"));
         ApiClient.getService("http://mapi.shop.example/").getEveryRushList(ApiParamUtil.build(param, context))
-                .b(d_2.c())
-                .a(d.a.b.a_2.a())
-                .a(new d.c.b_2() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1() {
                     public void onResult(ResponseEveryRush payload) {
                         if (payload != null && payload.getStatus() == 0) {
                             // Refreshing is stopped only when the status is 0; on a non-zero
@@ -86,7 +88,7 @@ public class EveryRushListIngFragment1120 extends BaseChildFragment {
                     public void call(Object o) {
                         onResult((ResponseEveryRush) o);
                     }
-                }, new d.c.b_2() {
+                }, new Action1() {
                     public void onError(Throwable throwable) {
                         EveryRushFragment.refreshLayout.setRefreshing(false);
                         throwable.printStackTrace();
@@ -109,7 +111,7 @@ public class EveryRushListIngFragment1120 extends BaseChildFragment {
 
             @Override
             public void onFinish() {
-                adapter.d();
+                adapter.notifyDataSetChanged();
             }
 
             @Override
@@ -118,7 +120,7 @@ public class EveryRushListIngFragment1120 extends BaseChildFragment {
                 // index is only correct while the list keeps the same order.
                 goodsItems.get(position).setCountTime(millis_until_finished / 1000L);
                 refreshListLayout(true);
-                adapter.b();
+                adapter.updateCountdowns();
             }
         };
         timer.start();
@@ -136,11 +138,11 @@ public class EveryRushListIngFragment1120 extends BaseChildFragment {
         for (EveryRushGoodsBean bean : fetchedGoods) {
             //截取开始时间的时分作为场次标记
             bean.setRushRoundTag(bean.getStart_time().substring(bean.getStart_time().length() - 8, bean.getStart_time().length() - 3));
-            long firstCountDownMilli = TimeConverter.dateToMillis(bean.getStart_time());//抢购开始时间戳
+            long firstCountDownMilli = TimeConverter.dateToSeconds(bean.getStart_time());//抢购开始时间戳
             LogUtil.log("every_rushing-1120-Start_time-->" + bean.getStart_time());
             LogUtil.log("every_rushing-1120-qiang_sort-->" + bean.getQiang_sort());
 
-            long allCountDownConv = TimeConverter.sortToMillis(bean.getQiang_sort());//本轮抢购持续时间
+            long allCountDownConv = TimeConverter.sortToSeconds(bean.getQiang_sort());//本轮抢购持续时间
             bean.setCountTag(10000002);
             // The remaining time is start + round duration − server time. Because the server's
             // clock is used, the device clock does not skew the value. Judging by the ×1000 in
@@ -172,14 +174,14 @@ public class EveryRushListIngFragment1120 extends BaseChildFragment {
     //刷新列表布局
     private void refreshListLayout(boolean requestLayoutOrInvalidate) {
         if (requestLayoutOrInvalidate) {
-            // Only the layout request checks for a missing view; the invalidate branch calls z_()
+            // Only the layout request checks for a missing view; the invalidate branch calls getView()
             // with no null check.
-            if (z_() != null) {
-                LogUtil.log("every_rushing-EveryRushListIngFragment1120-isLayoutRequested-->" + z_().isLayoutRequested());
-                z_().requestLayout();
+            if (getView() != null) {
+                LogUtil.log("every_rushing-EveryRushListIngFragment1120-isLayoutRequested-->" + getView().isLayoutRequested());
+                getView().requestLayout();
             }
         } else {
-            z_().invalidate();
+            getView().invalidate();
         }
     }
 
@@ -193,7 +195,7 @@ public class EveryRushListIngFragment1120 extends BaseChildFragment {
         Bundle args = new Bundle();
         args.putString("typeString", type);
         EveryRushListIngFragment1120 f = new EveryRushListIngFragment1120();
-        f.g(args);
+        f.setArguments(args);
         return f;
     }
 
@@ -202,14 +204,14 @@ public class EveryRushListIngFragment1120 extends BaseChildFragment {
         Map<String, Object> param = new HashMap<>();
         param.put("r", ApiParamUtil.encode("ddq/miu"));
         param.put("id", ApiParamUtil.encode("" + goodsId));
-        ApiClient.getService("http://mapi.shop.example/").getEveryRushUrl(ApiParamUtil.build(param, i()))
-                .b(d_2.c())
-                .a(d.a.b.a_2.a())
-                .a(new d.c.b_2() {
+        ApiClient.getService("http://mapi.shop.example/").getEveryRushUrl(ApiParamUtil.build(param, getActivity()))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1() {
                     public void onResult(ResponseEveryRushIntentData payload) {
                         if (payload != null && payload.getStatus() == 0) {
                             String oriUrl = payload.getData().getUrl();
-                            WebLauncher.open(i(), oriUrl, 30000);
+                            WebLauncher.open(getActivity(), oriUrl, 30000);
                         }
                     }
 
@@ -217,7 +219,7 @@ public class EveryRushListIngFragment1120 extends BaseChildFragment {
                     public void call(Object o) {
                         onResult((ResponseEveryRushIntentData) o);
                     }
-                }, new d.c.b_2() {
+                }, new Action1() {
                     public void onError(Throwable throwable) {
                         throwable.printStackTrace();
                     }
@@ -241,14 +243,14 @@ public class EveryRushListIngFragment1120 extends BaseChildFragment {
         refreshListLayout(true);
         goodsItems = new ArrayList<>();
         // Creates a new adapter each time so a pull-to-refresh starts from an empty list.
-        adapter = new RecHalfFareIngListAdapter1120(this, i(), goodsItems);
+        adapter = new RecHalfFareIngListAdapter1120(this, getActivity(), goodsItems);
         recyclerGoodsList.setAdapter(adapter);
         loadGoodsList();
     }
 
     @Override
-    protected void onShowLazy() {
-        if (isFragmentVisible && !isPrepared) {
+    protected void onLazyLoad() {
+        if (isVisibleToUser && !isPrepared) {
         }
     }
 
@@ -256,7 +258,7 @@ public class EveryRushListIngFragment1120 extends BaseChildFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(this, view);
-        listRootView = z_();
+        listRootView = getView();
         return view;
     }
 
@@ -274,13 +276,13 @@ public class EveryRushListIngFragment1120 extends BaseChildFragment {
         // The first argument is passed straight to SpaceItemDecoration and is not explained here.
         recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(10010, 8));
 
-        adapter = new RecHalfFareIngListAdapter1120(this, i(), goodsItems);
+        adapter = new RecHalfFareIngListAdapter1120(this, getActivity(), goodsItems);
         recyclerGoodsList.setAdapter(adapter);
-        recyclerGoodsList.a(new RushScrollListener());
+        recyclerGoodsList.addOnScrollListener(new RushScrollListener());
 
-        // Set before onShowLazy so that its check sees the prepared state.
+        // Set before onLazyLoad so that its check sees the prepared state.
         isPrepared = true;
-        onShowLazy();
+        onLazyLoad();
         loadGoodsList();
     }
 
@@ -290,28 +292,28 @@ public class EveryRushListIngFragment1120 extends BaseChildFragment {
     }
 
     @Override
-    public void b() {
-        super.b();
+    public void onStop() {
+        super.onStop();
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
-        listRootView = z_();
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        listRootView = getView();
     }
 
     @Override
     protected void onInflateLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        rootView = inflater.inflate(R.layout.fragment_every_rushing_goods_list, container, false);
-        String typeString = h().getString("typeString");
+        contentView = inflater.inflate(R.layout.fragment_every_rushing_goods_list, container, false);
+        String typeString = getArguments().getString("typeString");
         if (!TextUtils.isEmpty(typeString)) {
             listType = typeString;
         }
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
@@ -337,7 +339,7 @@ public class EveryRushListIngFragment1120 extends BaseChildFragment {
             }
 
             //列表首项索引
-            int tmpFirst = layoutManager.l();
+            int tmpFirst = layoutManager.findFirstVisibleItemPosition();
 
             LogUtil.log("vwCutLine-top->" + vwCutLineTop);
             LogUtil.log("vwCutLine-top-first->" + tmpFirst);
@@ -364,7 +366,7 @@ public class EveryRushListIngFragment1120 extends BaseChildFragment {
             super.onScrolled(recyclerView, dx, dy);
 
             //最后可见项
-            int tmpLast = layoutManager.m();
+            int tmpLast = layoutManager.findLastVisibleItemPosition();
             onVisibleItemChanged(tmpLast);
             //刷新列表布局刷新用户界面
             refreshListLayout(true);

@@ -11,21 +11,24 @@ import android.widget.LinearLayout;
 
 import butterknife.ButterKnife;
 
+import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 import com.dataoke.shoppingguide.app745799.R;
 import com.galrinex.shoppingguide.adapter.RecHalfFareReadyListAdapter1120;
-import com.galrinex.shoppingguide.net.ApiClient;
-import com.galrinex.shoppingguide.net.ApiParamUtil;
-import com.galrinex.shoppingguide.model.HalfFareDataBean;
-import com.galrinex.shoppingguide.model.response.ResponseHalfFare;
+import com.galrinex.shoppingguide.api.ApiClient;
+import com.galrinex.shoppingguide.api.ApiParamUtil;
+import com.galrinex.shoppingguide.model.EveryRushGoodsBean;
+import com.galrinex.shoppingguide.model.response.ResponseEveryRush;
 import com.galrinex.shoppingguide.ui.fragment.base.BaseChildFragment;
 import com.galrinex.shoppingguide.ui.widget.BetterRecyclerView;
-import com.galrinex.shoppingguide.util.CountDownHelper;
+import com.galrinex.shoppingguide.util.RushCountDown;
 import com.galrinex.shoppingguide.util.SpaceItemDecoration;
 import com.galrinex.shoppingguide.util.common.DensityUtil;
-import com.galrinex.shoppingguide.util.common.LogUtil;
-import com.galrinex.shoppingguide.util.date.TimeConverter;
+import com.galrinex.shoppingguide.util.log.LogUtil;
+import com.galrinex.shoppingguide.util.time.TimeConverter;
 
-import d.g.d_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -37,14 +40,14 @@ import java.util.Map;
  * and timers are static, so every instance shares one list and one set of timers.
  */
 public class EveryRushListReadyFragment1120 extends BaseChildFragment
-        implements com.bigkoo.convenientbanner.listener.a_2 {
+        implements OnItemClickListener {
     static LinearLayout floatToTopLayout;
     public static View rootView;
     static BetterRecyclerView recyclerView;
     private static RecHalfFareReadyListAdapter1120 readyAdapter;
-    private static List<HalfFareDataBean> rushList = new ArrayList<>();
-    private static List<HalfFareDataBean> readyList = new ArrayList<>();
-    static List<CountDownHelper> countDownTimers = new ArrayList<>();
+    private static List<EveryRushGoodsBean> rushList = new ArrayList<>();
+    private static List<EveryRushGoodsBean> readyList = new ArrayList<>();
+    static List<RushCountDown> countDownTimers = new ArrayList<>();
     private static long scrolledDistance = 0;
     private LinearLayoutManager layoutManager;
 
@@ -66,7 +69,7 @@ public class EveryRushListReadyFragment1120 extends BaseChildFragment
     private static void loadData() {
         scrolledDistance = 0;
         if (countDownTimers.size() > 0) {
-            for (CountDownHelper countDownHelper : countDownTimers) {
+            for (RushCountDown countDownHelper : countDownTimers) {
                 countDownHelper.cancel();
             }
             // Swaps in a fresh list instead of clearing the old one, so the timers that were just
@@ -74,16 +77,16 @@ public class EveryRushListReadyFragment1120 extends BaseChildFragment
             countDownTimers = new ArrayList<>();
         }
         Map<String, Object> paramMap = new HashMap<>();
-        paramMap.put("r", ApiParamUtil.wrapValue("ddq/every"));
-        paramMap.put("rob", ApiParamUtil.wrapValue("2"));
-        paramMap.put("type", ApiParamUtil.wrapValue("1"));
+        paramMap.put("r", ApiParamUtil.encode("ddq/every"));
+        paramMap.put("rob", ApiParamUtil.encode("2"));
+        paramMap.put("type", ApiParamUtil.encode("1"));
         ApiClient.getService("http://api.shopguide.example/")
-                .getHalfFareList(ApiParamUtil.buildParams(paramMap, context))
-                .b(d_2.c())
-                .a(d.a.b.a_2.a())
-                .a(new d.c.b_2<ResponseHalfFare>() {
+                .getEveryRushList(ApiParamUtil.build(paramMap, context))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<ResponseEveryRush>() {
                     @Override
-                    public void call(ResponseHalfFare response) {
+                    public void call(ResponseEveryRush response) {
                         // A null response leaves the refresh spinner running. Only status 0
                         // replaces the list, so any other status keeps the old items but stops the
                         // spinner.
@@ -97,7 +100,7 @@ public class EveryRushListReadyFragment1120 extends BaseChildFragment
                             }
                         }
                     }
-                }, new d.c.b_2<Throwable>() {
+                }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         EveryRushFragment.refreshLayout.setRefreshing(false);
@@ -110,12 +113,12 @@ public class EveryRushListReadyFragment1120 extends BaseChildFragment
      * The duration is in milliseconds and countTime is in seconds, so countTime 90 gives 90000 ms.
      * onTick writes the remaining whole seconds back into the bean at the same position.
      */
-    private static CountDownHelper createCountDown(HalfFareDataBean rushBean, final int position) {
-        CountDownHelper countDownTimer = new CountDownHelper(rushBean.getCountTime() * 1000L, 10) {
+    private static RushCountDown createCountDown(EveryRushGoodsBean rushBean, final int position) {
+        RushCountDown countDownTimer = new RushCountDown(rushBean.getCountTime() * 1000L, 10) {
             @Override
             public void onFinish() {
-                readyAdapter.f(position);
-                readyAdapter.d();
+                readyAdapter.notifyItemChanged(position);
+                readyAdapter.notifyDataSetChanged();
             }
 
             @Override
@@ -123,7 +126,7 @@ public class EveryRushListReadyFragment1120 extends BaseChildFragment
                 // Reads rushList by the position captured at creation. If rushList is shorter than
                 // the ready list, this index goes out of range.
                 rushList.get(position).setCountTime(millisUntilFinished / 1000);
-                readyAdapter.b();
+                readyAdapter.updateCountdowns();
             }
         };
         countDownTimer.start();
@@ -140,7 +143,7 @@ public class EveryRushListReadyFragment1120 extends BaseChildFragment
         Bundle args = new Bundle();
         args.putString("typeString", tag);
         EveryRushListReadyFragment1120 fragment = new EveryRushListReadyFragment1120();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -154,12 +157,12 @@ public class EveryRushListReadyFragment1120 extends BaseChildFragment
      * The countdown is the start time minus the server time, so the phone's clock does not affect
      * it. Every item is kept, even when the difference is zero or negative.
      */
-    private static void initCountDowns(List<HalfFareDataBean> goodsList) {
-        List<HalfFareDataBean> goodsReadyList = new ArrayList<>();
-        for (HalfFareDataBean item : goodsList) {
-            long countTime = TimeConverter.parseTime(item.getStart_time()) - item.getServer_time();
-            LogUtil.debug("every_rush-test-Start_time-->" + item.getStart_time());
-            LogUtil.debug("every_rush-test-countTime-->" + countTime);
+    private static void initCountDowns(List<EveryRushGoodsBean> goodsList) {
+        List<EveryRushGoodsBean> goodsReadyList = new ArrayList<>();
+        for (EveryRushGoodsBean item : goodsList) {
+            long countTime = TimeConverter.dateToSeconds(item.getStart_time()) - item.getServer_time();
+            LogUtil.log("every_rush-test-Start_time-->" + item.getStart_time());
+            LogUtil.log("every_rush-test-countTime-->" + countTime);
             item.setCountTime(countTime);
             goodsReadyList.add(item);
         }
@@ -170,7 +173,7 @@ public class EveryRushListReadyFragment1120 extends BaseChildFragment
 
         // 倒计时初始化并开始
         for (int position = 0; position < readyList.size(); position++) {
-            CountDownHelper countDown = createCountDown(readyList.get(position), position);
+            RushCountDown countDown = createCountDown(readyList.get(position), position);
             countDownTimers.add(countDown);
         }
     }
@@ -183,7 +186,7 @@ public class EveryRushListReadyFragment1120 extends BaseChildFragment
     }
 
     @Override
-    public void initPages() {
+    public void initData() {
         loadData();
     }
 
@@ -205,7 +208,7 @@ public class EveryRushListReadyFragment1120 extends BaseChildFragment
     }
 
     @Override
-    public void a(int page) {
+    public void onItemClick(int page) {
     }
 
     @Override
@@ -220,10 +223,10 @@ public class EveryRushListReadyFragment1120 extends BaseChildFragment
         recyclerView.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.a(new SpaceItemDecoration(10010, 8));
-        readyAdapter = new RecHalfFareReadyListAdapter1120(i(), readyList);
+        recyclerView.addItemDecoration(new SpaceItemDecoration(10010, 8));
+        readyAdapter = new RecHalfFareReadyListAdapter1120(getActivity(), readyList);
         recyclerView.setAdapter(readyAdapter);
-        recyclerView.a(new ScrollListener());
+        recyclerView.addOnScrollListener(new ScrollListener());
         isInitialized = true;
         onLazyLoad();
         EveryRushFragment.refreshLayout.setDebug(true);
@@ -235,14 +238,14 @@ public class EveryRushListReadyFragment1120 extends BaseChildFragment
     }
 
     @Override
-    public void b() {
-        super.b();
+    public void onStop() {
+        super.onStop();
         requestListLayout();
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         rootView = getContentView();
     }
 
@@ -254,8 +257,8 @@ public class EveryRushListReadyFragment1120 extends BaseChildFragment
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
@@ -273,11 +276,11 @@ public class EveryRushListReadyFragment1120 extends BaseChildFragment
                 vwCutLine.getLocationOnScreen(location);
                 int x = location[0];
                 int y = location[1];
-                vwCutLine_top = DensityUtil.pxToDp(context.getApplicationContext(), y);
+                vwCutLine_top = DensityUtil.px2dp(context.getApplicationContext(), y);
             }
-            int firstVisiblePosition = layoutManager.l();
-            LogUtil.debug("every_rush-vwCutLine-top->" + vwCutLine_top);
-            LogUtil.debug("every_rush-vwCutLine-top-first->" + firstVisiblePosition);
+            int firstVisiblePosition = layoutManager.findFirstVisibleItemPosition();
+            LogUtil.log("every_rush-vwCutLine-top->" + vwCutLine_top);
+            LogUtil.log("every_rush-vwCutLine-top-first->" + firstVisiblePosition);
             // Pull-to-refresh is allowed only when the list is at its first item and the cut line
             // is at least 210 dp down the screen. Between 200 and 210 dp the current state is left
             // as it is.

@@ -75,7 +75,7 @@ public class IndexDdqFragment extends BaseFragment implements DdqView {
     }
 
     /**
-     * Does nothing until initPages has created pagerAdapter, so data that arrives earlier is
+     * Does nothing until initView has created pagerAdapter, so data that arrives earlier is
      * dropped.
      */
     public static void updateRushData(List<RushBuyRoundBean> rushBeans, List<TabEntity> tabItems) {
@@ -107,39 +107,39 @@ public class IndexDdqFragment extends BaseFragment implements DdqView {
         Bundle args = new Bundle();
         args.putString("tag", tag);
         IndexDdqFragment fragment = new IndexDdqFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    protected void onPrepareData() {
+    protected void lazyLoad() {
     }
 
     ;
 
     @Override
-    protected void initPages() {
+    protected void initView() {
         title = "整点限时抢-咚咚抢";
         tvTitleRushBuy.setText(title);
         ArrayList<RushBuyRoundBean> roundList = new ArrayList<RushBuyRoundBean>();
         // Starts with an empty list. The rounds arrive later through updateRushData.
-        pagerAdapter = new DdqFragmentAdapter(l(), roundList);
+        pagerAdapter = new DdqFragmentAdapter(getChildFragmentManager(), roundList);
         viewPager.setAdapter(pagerAdapter);
         // The page listener is attached after the load starts. Page selection reads tabItems by
         // position, so tabItems must match the pager's pages.
         presenter.loadData();
-        viewPager.a(new ViewPager.f() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 presenter.onPageSelected(position, IndexDdqFragment.tabItems.get(position).getTabTitle());
             }
 
             @Override
-            public void a(int state) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
     }
@@ -200,8 +200,8 @@ public class IndexDdqFragment extends BaseFragment implements DdqView {
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 

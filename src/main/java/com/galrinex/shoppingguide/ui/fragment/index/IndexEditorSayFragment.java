@@ -15,6 +15,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
+import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.dataoke.shoppingguide.app745799.R;
 import com.galrinex.shoppingguide.presenter.fpresenter.EditorSayPresenterImpl;
@@ -28,7 +29,7 @@ import im.delight.android.webview.AdvancedWebView;
  * 首页 小编说 Fragment
  */
 public class IndexEditorSayFragment extends BaseFragment implements View.OnClickListener,
-        com.aspsine.swipetoloadlayout.b_2, EditorSayView {
+        OnRefreshListener, EditorSayView {
     /**
      * Static so that the tab start and leave hooks and the presenter reach the same web view.
      */
@@ -71,7 +72,7 @@ public class IndexEditorSayFragment extends BaseFragment implements View.OnClick
         Bundle args = new Bundle();
         args.putString("tag", tag);
         IndexEditorSayFragment fragment = new IndexEditorSayFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -84,7 +85,7 @@ public class IndexEditorSayFragment extends BaseFragment implements View.OnClick
     }
 
     @Override
-    protected void onPrepareData() {
+    protected void lazyLoad() {
         if (isVisibleToUser) {
             if (!isPrepared) {
             }
@@ -94,7 +95,7 @@ public class IndexEditorSayFragment extends BaseFragment implements View.OnClick
     ;
 
     @Override
-    protected void initPages() {
+    protected void initView() {
         tvWebTitle.setText("小编说");
         //设置刷新监听器
         mSwipeToLoadLayout.setOnRefreshListener(this);
@@ -127,13 +128,13 @@ public class IndexEditorSayFragment extends BaseFragment implements View.OnClick
         // view exists.
         webView = (AdvancedWebView) rootView.findViewById(R.id.swipe_target);
         isPrepared = true;
-        onPrepareData();
+        lazyLoad();
     }
 
     ;
 
     @Override
-    public void c_() {
+    public void onRefresh() {
         presenter.refresh();
     }
 
@@ -157,8 +158,8 @@ public class IndexEditorSayFragment extends BaseFragment implements View.OnClick
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
@@ -185,12 +186,12 @@ public class IndexEditorSayFragment extends BaseFragment implements View.OnClick
     }
 
     @Override
-    public void q() {
-        super.q();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void r() {
-        super.r();
+    public void onPause() {
+        super.onPause();
     }
 }

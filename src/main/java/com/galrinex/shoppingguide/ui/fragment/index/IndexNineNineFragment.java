@@ -47,7 +47,7 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
     private static RelativeLayout relativeFloatBtn;//悬浮按钮
 
     /**
-     * Returns null until createContentView has run at least once.
+     * Returns null until onInflateLayout has run at least once.
      */
     public static RelativeLayout getRelativeFloatBtn() {
         return relativeFloatBtn;
@@ -80,18 +80,18 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
 
     private List<BaseChildFragment> childFragments = new ArrayList<>();
     /**
-     * Set true in onStartStat and false in onHiddenStat only when hasShown, so it tracks whether
+     * Set true in onTabStart and false in onTabLeave only when isStatStarted, so it tracks whether
      * this tab's stat window is open.
      */
     public static boolean tabStatActive = false;
 
 
     @Override
-    protected void onHiddenStat() {
-        super.onHiddenStat();
+    protected void onTabLeave() {
+        super.onTabLeave();
         // Only closes the stat window if the tab was shown, so a hide before any show logs no
         // unmatched END.
-        if (hasShown) {
+        if (isStatStarted) {
             LogUtil.log("STAT_LOG_TAG-END->tab_nine");
             tabStatActive = false;
         }
@@ -105,21 +105,21 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
 
     @Override
     protected void initView() {
-        View tabView = LayoutInflater.from(i())
+        View tabView = LayoutInflater.from(getActivity())
                 .inflate(R.layout.layout_indicator_tab_nine, tab, false);
         tab.addView(tabView);
         customTabLayout = (CustomTabLayout) tab.findViewById(R.id.custom_smart_text_tab);
 
         // The array must hold at least two names, since tabNames[0] and tabNames[1] are read
         // directly and a shorter array throws ArrayIndexOutOfBoundsException.
-        tabNames = p_().getStringArray(R.array.nine_nine_tab_name);
+        tabNames = getResources().getStringArray(R.array.nine_nine_tab_name);
 
 
         // Child fragments are added in the same order as tabNames, so page index i shows the list
         // for tabNames[i].
         childFragments.add(NineNineListFragment.newInstance(tabNames[0]));
         childFragments.add(NineNineListFragment.newInstance(tabNames[1]));
-        pagerAdapter = new BaseChildFragmentAdapter(l(), context);
+        pagerAdapter = new BaseChildFragmentAdapter(getChildFragmentManager(), context);
         List<String> tabNamesList = Arrays.asList(tabNames);
         // Names and fragments are passed as parallel lists; any names beyond the second have no
         // matching fragment.
@@ -132,7 +132,7 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
             tabEntities.add(tabEntity);
         }
         // Must run after viewpager.setAdapter so the tab layout sees the populated pager.
-        customTabLayout.setupViewPager(viewpager, tabEntities);
+        customTabLayout.setViewPager(viewpager, tabEntities);
 
 
         // A limit of 2 keeps both pages alive while switching, so neither list is rebuilt.
@@ -145,16 +145,16 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Binding must follow super.a, which is expected to have set rootView through
-        // createContentView.
-        View view = super.a(inflater, container, savedInstanceState);
+        // onInflateLayout.
+        View view = super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(this, view);
         return view;
     }
 
     @Override
-    protected void createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void onInflateLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_index_nine_nine, container, false);
         // The static floating-button fields are filled here, before ButterKnife binding, so other
         // classes can reach them through the static getters.
@@ -171,8 +171,8 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
     }
 
     @Override
-    protected void onStartStat() {
-        super.onStartStat();
+    protected void onTabStart() {
+        super.onTabStart();
         tabStatActive = true;
         LogUtil.log("STAT_LOG_TAG-START->tab_nine");
         // Forwards the tab start to NineNineListFragment after tabStatActive is already true.
@@ -181,28 +181,28 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
 
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Clears the @Bind fields after the superclass teardown; the static floating-button fields
         // are not cleared here.
         ButterKnife.unbind(this);
     }
 
     @Override
-    public void q() {
-        super.q();
+    public void onResume() {
+        super.onResume();
         LogUtil.log("STAT_LOG_TAG-onResume->tab_nine");
     }
 
     @Override
-    public void r() {
-        super.r();
+    public void onPause() {
+        super.onPause();
         LogUtil.log("STAT_LOG_TAG-onPause->tab_nine");
     }
 
     @Override
-    public void e_() {
-        super.e_();
+    public void onStart() {
+        super.onStart();
         LogUtil.log("STAT_LOG_TAG-onStart->tab_nine");
 
     }

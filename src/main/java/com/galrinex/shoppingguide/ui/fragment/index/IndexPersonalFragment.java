@@ -70,7 +70,7 @@ public class IndexPersonalFragment extends BaseFragment implements View.OnClickL
         Bundle args = new Bundle();
         args.putString("tag", tag);
         IndexPersonalFragment f = new IndexPersonalFragment();
-        f.g(args);
+        f.setArguments(args);
         return f;
     }
 
@@ -115,14 +115,14 @@ public class IndexPersonalFragment extends BaseFragment implements View.OnClickL
     }
 
     @Override
-    public Activity getActivity() {
+    public Activity getHostActivity() {
         // Exposes the host activity to the presenter under the PersonalView method name.
-        return i();
+        return getActivity();
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = super.a(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(this, view);
         return view;
     }
@@ -138,8 +138,8 @@ public class IndexPersonalFragment extends BaseFragment implements View.OnClickL
     }
 
     @Override
-    protected void createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // Only inflates the layout; the fields are filled later by ButterKnife.bind in a().
+    protected void onInflateLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Only inflates the layout; the fields are filled later by ButterKnife.bind in onCreateView().
         rootView = inflater.inflate(R.layout.fragment_index_personal, container, false);
     }
 
@@ -156,8 +156,8 @@ public class IndexPersonalFragment extends BaseFragment implements View.OnClickL
 
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Unbinds after the superclass teardown, so presenter callbacks arriving later see null
         // view fields.
         ButterKnife.unbind(this);

@@ -51,7 +51,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
     private CustomTabLayout tabLayout;
     /**
      * Static, so refreshList, refreshAll and jumpToPushedPage can reach the pager without an
-     * instance; it holds the pager of the fragment whose onCreateViewImpl ran last.
+     * instance; it holds the pager of the fragment whose onInflateLayout ran last.
      */
     public static HackyViewPager viewPager;
     // 分类列表弹窗
@@ -182,7 +182,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
 
             // The flag is cleared before paging so that the same push is not handled twice.
             IndexActivity.pushJumpPending = false;
-            viewPager.a(currentPage, true);
+            viewPager.setCurrentItem(currentPage, true);
         }
 
     }
@@ -193,7 +193,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
      */
     private void selectPage(int i) {
         setDeployPopVisible(false);
-        viewPager.a(i, true);
+        viewPager.setCurrentItem(i, true);
     }
 
     /**
@@ -241,7 +241,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
         args.putString("tag", tag);
 
         IndexTodayNewsFragment fragment = new IndexTodayNewsFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -299,28 +299,28 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
     }
 
     @Override
-    protected void onPause() {
-        super.onPause();
+    protected void onTabLeave() {
+        super.onTabLeave();
 
-        // Pausing reports the tab as hidden, the mirror of onShowStat.
+        // Pausing reports the tab as hidden, the mirror of onTabStart.
         if (listener != null)
             listener.onVisibilityChanged(false);
 
-        if (statStarted) {
+        if (isStatStarted) {
             LogUtil.log("STAT_LOG_TAG-END->tab_today");
         }
     }
 
     @Override
-    protected void onPrepare() {
+    protected void lazyLoad() {
 
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         // The custom tab layout is inflated into the tab frame before it is looked up, because
         // custom_smart_text_tab exists only inside that inflated layout.
-        View relativeWrapper = LayoutInflater.from(i()).inflate(R.layout.layout_indicator_custom_tab_new, tab, false);
+        View relativeWrapper = LayoutInflater.from(getActivity()).inflate(R.layout.layout_indicator_custom_tab_new, tab, false);
         tab.addView(relativeWrapper);
         tabLayout = (CustomTabLayout) tab.findViewById(R.id.custom_smart_text_tab);
 
@@ -374,7 +374,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
         // Binding happens after super.onCreateView, which is expected to have built rootView
-        // through onCreateViewImpl.
+        // through onInflateLayout.
         ButterKnife.bind(this, view);
 
         LogUtil.logWithTag("Frag_status------->", "onCreateView");
@@ -399,7 +399,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
     }
 
     @Override
-    protected void onCreateViewImpl(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void onInflateLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // These views are looked up by hand into static fields instead of through @Bind, so the
         // static helpers can reach them.
         rootView = inflater.inflate(R.layout.fragment_index_today, container, false);
@@ -425,8 +425,8 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
     }
 
     @Override
-    protected void onShowStat() {
-        super.onShowStat();
+    protected void onTabStart() {
+        super.onTabStart();
         LogUtil.log("STAT_LOG_TAG-START->tab_today");
 
         if (listener != null)
@@ -511,7 +511,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
     }
 
     /**
-     * The fragment reports true from onShowStat and false from onPause.
+     * The fragment reports true from onTabStart and false from onTabLeave.
      */
     public interface OnVisibilityListener {
         void onVisibilityChanged(boolean visible);

@@ -2,6 +2,7 @@ package com.galrinex.shoppingguide.adapter;
 
 import android.app.Activity;
 import android.content.Context;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,28 +17,72 @@ import com.dataoke.shoppingguide.app745799.R;
 import com.galrinex.shoppingguide.adapter.holder.EveryRushListHeaderVH;
 import com.galrinex.shoppingguide.adapter.holder.FooterViewHolder;
 import com.galrinex.shoppingguide.model.EveryRushGoodsBean;
+import com.galrinex.shoppingguide.util.common.DensityUtil;
 import com.galrinex.shoppingguide.util.number.NumberUtil;
 import com.galrinex.shoppingguide.util.picload.PicLoadUtil;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 每日一淘 即将开始半价淘列表适配器
+ * 每日一淘 抢购中列表适配器
  */
-public class RecEveryRushReadyListAdapterTest extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class RecHalfFareIngListAdapter1120 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
+    /**
+     * The context is used for resources, image loading and screen measurement during binding, so
+     * it must be set before the first bind.
+     */
+    private Context context;
+    private Activity activity;
+    private List<EveryRushGoodsBean> goods;//商品列表实体类集合
+
     /**
      * Every goods holder that has been bound is collected here, once each. The list must be
      * non-null before the first bind.
      */
-    public List<ReadyGoodsViewHolder> holders;
-    private ReadyItemClickListener itemClickListener;
-    private Context context;
-    private Activity activity;
+    public List<RushingGoodsViewHolder> holders;
+
+    private OnItemClickListener itemClickListener;
+
+    public interface OnItemClickListener {
+        void onItemClick(View v, int position);
+    }
+
+    public RecHalfFareIngListAdapter1120(Fragment fragment, Activity activity, List<EveryRushGoodsBean> goods) {
+        this.activity = activity;
+        this.context = fragment.getActivity();
+        this.goods = goods;
+        this.holders = new ArrayList<>();
+    }
+
+    public void setGoodsList(List<EveryRushGoodsBean> goods) {
+        this.goods = goods;
+        notifyDataSetChanged();
+    }
+
+    public void setOnItemClickListener(OnItemClickListener itemClickListener) {
+        this.itemClickListener = itemClickListener;
+    }
+
+    public EveryRushGoodsBean getItem(int position) {
+        return goods.get(position - offset);
+    }
+
     /**
-     * Goods rows map one-to-one onto adapter positions from 0, so goods must be non-null before
-     * the adapter is asked for a count.
+     * Writes each bound row's hour, minute and second texts from its goods' countTime (seconds).
      */
-    private List<EveryRushGoodsBean> goods;//商品列表实体类集合
+    public void updateCountdowns() {
+        for (RushingGoodsViewHolder holder : holders) {
+            if (holder.position < goods.size()) {
+                long countTime = goods.get(holder.position).getCountTime();
+                holder.hourText.setText(String.format("%02d", countTime / 3600));
+                holder.minuteText.setText(String.format("%02d", countTime % 3600 / 60));
+                holder.secondText.setText(String.format("%02d", countTime % 60));
+            }
+        }
+    }
+
     //HeaderView 处理专用
     private int headerCount;//头部View个数
     /**
@@ -48,23 +93,19 @@ public class RecEveryRushReadyListAdapterTest extends RecyclerView.Adapter<Recyc
 
     @Override
     public int getItemCount() {
-        // The extra slot is the footer. With 5 goods the count is 6: positions 0 to 4 are goods
-        // and position 5 is the footer.
+        // The extra slot is the footer. With 4 goods, positions 0 to 3 are goods and position 4 is
+        // the footer.
         return goods.size() + 1;
     }
 
-    public interface ReadyItemClickListener {
-        void onItemClick(View v, int position);
+    @Override
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
     }
 
     @Override
-    public void a(RecyclerView recyclerView) {
-    }
-
-    @Override
-    public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
-        if (holder instanceof ReadyGoodsViewHolder) {
-            ReadyGoodsViewHolder readyGoodsViewHolder = (ReadyGoodsViewHolder) holder;
+    public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
+        if (holder instanceof RushingGoodsViewHolder) {
+            RushingGoodsViewHolder readyGoodsViewHolder = (RushingGoodsViewHolder) holder;
             // The stored value is the goods index (position - offset), not the raw adapter
             // position.
             readyGoodsViewHolder.setPosition(position - offset);
@@ -75,87 +116,52 @@ public class RecEveryRushReadyListAdapterTest extends RecyclerView.Adapter<Recyc
                 holders.add(readyGoodsViewHolder);
             }
 
-            final EveryRushGoodsBean everyRushGoodsBean = goods.get(position - offset);
+            EveryRushGoodsBean everyRushGoodsBean = goods.get(position - offset);
 
             // A null, empty or literal "null" round tag hides the progress and oval areas. Both
-            // branches set visibility because recycled rows keep whatever state the last bind
-            // left.
-            if (everyRushGoodsBean.getRushRoundTag() == null || everyRushGoodsBean.getRushRoundTag().equals("") || everyRushGoodsBean.getRushRoundTag().equals("null")) {
+            // branches set visibility because recycled rows keep their previous state.
+            if(everyRushGoodsBean.getRushRoundTag()==null||everyRushGoodsBean.getRushRoundTag().equals("")||everyRushGoodsBean.getRushRoundTag().equals("null")){
                 readyGoodsViewHolder.progressBaseLayout.setVisibility(View.GONE);
                 readyGoodsViewHolder.ovalLayout.setVisibility(View.GONE);
-            } else {
+            }else {
                 readyGoodsViewHolder.progressBaseLayout.setVisibility(View.VISIBLE);
                 readyGoodsViewHolder.ovalLayout.setVisibility(View.VISIBLE);
             }
 
-            // The count tag is recomputed from countTime on every bind, so any tag stored on the
-            // bean earlier is overwritten. A countTime above 1 marks the item as not yet started
-            // (10000003). A countTime of 1 or less marks it as in progress (10000002).
-            if (everyRushGoodsBean.getCountTime() > 1L) {
-                everyRushGoodsBean.setCountTag(10000003);
-            } else {
-                everyRushGoodsBean.setCountTag(10000002);
-            }
+            // Every row in this list is drawn in the in-progress state, whatever countTime holds.
+            // Bar 1 and bar 3 are shown, bar 2 is hidden, and the round base is hidden.
+            readyGoodsViewHolder.rightView.setVisibility(View.VISIBLE);
+            readyGoodsViewHolder.middleView.setVisibility(View.GONE);
+            readyGoodsViewHolder.rushingIcon.setVisibility(View.VISIBLE);
+            readyGoodsViewHolder.roundIngText.setVisibility(View.VISIBLE);
+            readyGoodsViewHolder.progressBar1.setVisibility(View.VISIBLE);
+            readyGoodsViewHolder.progressBar2.setVisibility(View.GONE);
+            readyGoodsViewHolder.progressBar3.setVisibility(View.VISIBLE);
+            readyGoodsViewHolder.countdownLayout.setVisibility(View.VISIBLE);
+            readyGoodsViewHolder.roundBaseLayout.setVisibility(View.GONE);
 
-            // Each state branch sets the visibility of the same group of views. This keeps a
-            // recycled row from showing leftover views from another state.
-            if (everyRushGoodsBean.getCountTag() == 10000001) {
-                /*已经结束*/
-                readyGoodsViewHolder.progressBar3.setVisibility(View.GONE);
-                readyGoodsViewHolder.rightView.setVisibility(View.VISIBLE);
-                readyGoodsViewHolder.middleView.setVisibility(View.GONE);
-                readyGoodsViewHolder.countdownLayout.setVisibility(View.GONE);
-                readyGoodsViewHolder.rushingIcon.setVisibility(View.GONE);
-                // In this branch the round tag is shown with a " 场" suffix. The other two branches
-                // show the bare tag.
-                readyGoodsViewHolder.roundTagText.setText(everyRushGoodsBean.getRushRoundTag() + " 场");
-                readyGoodsViewHolder.roundIngText.setVisibility(View.GONE);
-                readyGoodsViewHolder.roundBaseLayout.setVisibility(View.VISIBLE);
-                readyGoodsViewHolder.soldVolumeLayout.setVisibility(View.VISIBLE);
-                readyGoodsViewHolder.statusLayout.setBackgroundResource(R.drawable.shape_radius_every_started);
-                readyGoodsViewHolder.statusText.setText("去购买");
-                readyGoodsViewHolder.statusText.setTextColor(context.getResources().getColor(R.color.color_big_title));
-                readyGoodsViewHolder.statusIngImage.setVisibility(View.GONE);
-            } else if (everyRushGoodsBean.getCountTag() == 10000002) {
-                /*正在进行中*/
-                readyGoodsViewHolder.progressBar3.setVisibility(View.VISIBLE);
-                readyGoodsViewHolder.rightView.setVisibility(View.GONE);
-                readyGoodsViewHolder.middleView.setVisibility(View.GONE);
-                readyGoodsViewHolder.rushingIcon.setVisibility(View.VISIBLE);
-                readyGoodsViewHolder.roundIngText.setVisibility(View.VISIBLE);
-                readyGoodsViewHolder.countdownLayout.setVisibility(View.GONE);
-                readyGoodsViewHolder.roundBaseLayout.setVisibility(View.VISIBLE);
-                readyGoodsViewHolder.soldVolumeLayout.setVisibility(View.VISIBLE);
-                readyGoodsViewHolder.roundTagText.setText(everyRushGoodsBean.getRushRoundTag());
-                readyGoodsViewHolder.statusLayout.setBackgroundResource(R.drawable.shape_radius_every_ing);
-                readyGoodsViewHolder.statusText.setText("现在抢");
-                readyGoodsViewHolder.statusText.setTextColor(context.getResources().getColor(R.color.color_white));
-                readyGoodsViewHolder.statusIngImage.setVisibility(View.VISIBLE);
-            } else if (everyRushGoodsBean.getCountTag() == 10000003) {
-                /*即将开始*/
-                readyGoodsViewHolder.progressBar3.setVisibility(View.GONE);
-                readyGoodsViewHolder.rightView.setVisibility(View.GONE);
-                readyGoodsViewHolder.middleView.setVisibility(View.VISIBLE);
-                // roundTagText is set twice in this branch with the same value.
-                readyGoodsViewHolder.roundTagText.setText(everyRushGoodsBean.getRushRoundTag());
-                readyGoodsViewHolder.rushingIcon.setVisibility(View.GONE);
-                readyGoodsViewHolder.roundIngText.setVisibility(View.GONE);
-                readyGoodsViewHolder.soldVolumeLayout.setVisibility(View.GONE);
-                readyGoodsViewHolder.countdownLayout.setVisibility(View.VISIBLE);
-                readyGoodsViewHolder.countRemindText.setText("距开始还有");
-                readyGoodsViewHolder.statusLayout.setBackgroundResource(R.drawable.shape_radius_every_not_start);
-                readyGoodsViewHolder.statusText.setText("即将开始");
-                readyGoodsViewHolder.roundBaseLayout.setVisibility(View.VISIBLE);
-                readyGoodsViewHolder.roundTagText.setText(everyRushGoodsBean.getRushRoundTag());
-                readyGoodsViewHolder.statusText.setTextColor(context.getResources().getColor(R.color.color_rush_hour_price));
-                readyGoodsViewHolder.statusIngImage.setVisibility(View.GONE);
-            }
+            RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) readyGoodsViewHolder.progressBar3.getLayoutParams();
+            //修改进度条宽度
+            layoutParams.height = DensityUtil.dp2px(context, 30.0);
+            // Width is the screen width minus 20dp, multiplied by 1. On a 1080px screen with
+            // density 3 this gives 1080 - 60 = 1020px.
+            layoutParams.width = NumberUtil.format((float) ((DensityUtil.getScreenWidth(context) - DensityUtil.dp2px(context, 20.0)) * (1)));
+            // The layout params are set back on the view so the new size is applied.
+            readyGoodsViewHolder.progressBar3.setLayoutParams(layoutParams);
+
+            readyGoodsViewHolder.countRemindText.setText("距福利结束还剩");
+            readyGoodsViewHolder.roundTagText.setText(everyRushGoodsBean.getRushRoundTag());
+            readyGoodsViewHolder.statusLayout.setBackgroundResource(R.drawable.shape_radius_every_ing);
+            readyGoodsViewHolder.statusText.setText("现在抢");
+            readyGoodsViewHolder.statusText.setTextColor(context.getResources().getColor(R.color.color_white));
+            readyGoodsViewHolder.statusIngImage.setVisibility(View.VISIBLE);
 
             //商品主图
-            PicLoadUtil.loadPic(context, everyRushGoodsBean.getPic_url(), readyGoodsViewHolder.goodsImage);
+            PicLoadUtil.loadImage(context, everyRushGoodsBean.getPic_url(), readyGoodsViewHolder.goodsImage);
 
             // getActivity_type() must not be null, because equals is called on it directly. "3"
-            // and "2" choose the badge icon, and any other value hides the badge.
+            // and "2" load a badge icon. Other values still leave the badge visible, showing
+            // whatever image the view already held.
             if (everyRushGoodsBean.getActivity_type().equals("3")) {
                 readyGoodsViewHolder.tag1Image.setVisibility(View.VISIBLE);
                 Glide.with(context).load(R.drawable.icon_ju).into(readyGoodsViewHolder.tag1Image);
@@ -163,19 +169,18 @@ public class RecEveryRushReadyListAdapterTest extends RecyclerView.Adapter<Recyc
                 readyGoodsViewHolder.tag1Image.setVisibility(View.VISIBLE);
                 Glide.with(context).load(R.drawable.icon_qiang).into(readyGoodsViewHolder.tag1Image);
             } else {
-                readyGoodsViewHolder.tag1Image.setVisibility(View.GONE);
+                readyGoodsViewHolder.tag1Image.setVisibility(View.VISIBLE);
             }
 
             //商品名称
             readyGoodsViewHolder.goodsNameText.setText(everyRushGoodsBean.getName());
 
             // The line of extra text counts as present only when it is non-null, non-empty and not
-            // the literal "null". Only then does getHd_leixing() get read, and it must be non-null
-            // at that point.
-            if (everyRushGoodsBean.getYijuhua() != null && !everyRushGoodsBean.getYijuhua().equals("")
-                    && !everyRushGoodsBean.getYijuhua().equals("null")) {
+            // the literal "null". Only then is getHd_leixing() read, and it must be non-null at
+            // that point.
+            if (everyRushGoodsBean.getYijuhua() != null && !everyRushGoodsBean.getYijuhua().equals("")&&!everyRushGoodsBean.getYijuhua().equals("null")) {
                 // Hd_leixing "1", "2" and "3" choose the time, cart and gift icons. Any other
-                // value hides tag 2 even when there is text.
+                // value hides tag 2.
                 if (everyRushGoodsBean.getHd_leixing().equals("1")) {
                     /*时间*/
                     readyGoodsViewHolder.tag2Layout.setVisibility(View.VISIBLE);
@@ -199,8 +204,7 @@ public class RecEveryRushReadyListAdapterTest extends RecyclerView.Adapter<Recyc
             }
 
             // The same null, empty and "null" test decides whether tag 3 is shown.
-            if (everyRushGoodsBean.getSubstract() != null && !everyRushGoodsBean.getSubstract().equals("")
-                    && !everyRushGoodsBean.getSubstract().equals("null")) {
+            if (everyRushGoodsBean.getSubstract() != null && !everyRushGoodsBean.getSubstract().equals("")&&!everyRushGoodsBean.getSubstract().equals("null")) {
                 readyGoodsViewHolder.tag3Layout.setVisibility(View.VISIBLE);
                 readyGoodsViewHolder.tag3Text.setText(everyRushGoodsBean.getSubstract());
             } else {
@@ -216,10 +220,9 @@ public class RecEveryRushReadyListAdapterTest extends RecyclerView.Adapter<Recyc
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // pos is read from the holder when the row is clicked, not taken from the
-                    // bind-time position. itemClickListener must be set before any click, or this
-                    // throws.
-                    int pos = holder.d();
+                    // pos is read from the holder when the row is clicked. itemClickListener must
+                    // be set before any click, or this throws.
+                    int pos = holder.getAdapterPosition();
                     itemClickListener.onItemClick(v, pos);
                 }
             });
@@ -231,7 +234,7 @@ public class RecEveryRushReadyListAdapterTest extends RecyclerView.Adapter<Recyc
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    int pos = holder.d();
+                    int pos = holder.getAdapterPosition();
                 }
             });
         }
@@ -239,13 +242,13 @@ public class RecEveryRushReadyListAdapterTest extends RecyclerView.Adapter<Recyc
 
     @Override
     public int getItemViewType(int position) {
-        // The footer is the last position. position + headerCount == goods.size() + 1 reduces to
-        // position == goods.size().
         headerCount = 1;
+        // The footer is the last position. With headerCount 1, this test is position ==
+        // goods.size().
         if (position + headerCount == goods.size() + 1) return -2;//FooterView
         offset = 0;
-        // Each goods row returns its own position as its view type. onCreateViewHolder treats
-        // every value other than -1 and -2 as a goods row.
+        // Each goods row returns its own position as its view type. Any type other than -1 or -2
+        // creates a goods row.
         return position;
     }
 
@@ -260,27 +263,31 @@ public class RecEveryRushReadyListAdapterTest extends RecyclerView.Adapter<Recyc
             View view = View.inflate(parent.getContext(), R.layout.layout_refresh_load_footer, null);
             holder = new FooterViewHolder(view, activity);
         } else {
-            // Inflated with the parent and attachToRoot set to false, so the row's layout params
-            // come from the RecyclerView.
-            View view = LayoutInflater.from(context).inflate(R.layout.item_recycler_half_fare, parent, false);
-            holder = new ReadyGoodsViewHolder(view);
+            // The goods row uses the in-progress layout and is inflated with attachToRoot set to
+            // false.
+            View view = LayoutInflater.from(context).inflate(R.layout.item_recycler_half_fare_ing, parent, false);
+            holder = new RushingGoodsViewHolder(view);
         }
         return holder;
     }
 
     /**
-     * Holds the views of one goods row. The field initializers run after super(itemView), so
-     * itemView is already set when they call findViewById.
+     * Holds the views of one in-progress goods row. The field initializers run after
+     * super(itemView), so itemView is already set.
      */
-    class ReadyGoodsViewHolder extends RecyclerView.ViewHolder {
+    class RushingGoodsViewHolder extends RecyclerView.ViewHolder {
+
         private int position;//ViewHolder所在position
-        public ReadyGoodsViewHolder(View itemView) {
+
+        public RushingGoodsViewHolder(View itemView) {
             super(itemView);
         }
 
         private void setPosition(int position) {
             this.position = position;
         }
+
+        RelativeLayout baseLayout = (RelativeLayout) itemView.findViewById(R.id.item_relative_every_rush_base);//基础布局
 
         RelativeLayout progressBaseLayout = (RelativeLayout) itemView.findViewById(R.id.item_relative_every_rush_progress_base);
         RelativeLayout ovalLayout = (RelativeLayout) itemView.findViewById(R.id.item_relative_every_rush_oval);
@@ -324,6 +331,7 @@ public class RecEveryRushReadyListAdapterTest extends RecyclerView.Adapter<Recyc
         LinearLayout statusLayout = (LinearLayout) itemView.findViewById(R.id.item_linear_every_rush_goods_status);//状态布局
         TextView statusText = (TextView) itemView.findViewById(R.id.item_tv_every_rush_goods_status);//状态文字
         ImageView statusIngImage = (ImageView) itemView.findViewById(R.id.item_img_every_rush_goods_status_ing);//抢购中图标
+
     }
 
 }

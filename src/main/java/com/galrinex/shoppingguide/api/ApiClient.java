@@ -1,0 +1,55 @@
+package com.galrinex.shoppingguide.api;
+
+import com.galrinex.shoppingguide.model.response.ResponseEveryRush;
+import com.galrinex.shoppingguide.model.response.ResponseEveryRushIntentData;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.http.GET;
+import retrofit2.http.QueryMap;
+import rx.Observable;
+
+/**
+ * The shop API. Every call is GET {base}?r=route&amp;params; the system property
+ * {@value #BASE_URL_PROPERTY}, when set, points every base URL at that server instead.
+ */
+public class ApiClient {
+
+    public static final String BASE_URL_PROPERTY = "shop.api.base";
+
+    private static final Map<String, ApiService> services = new HashMap<>();
+
+    public interface ApiService {
+        @GET(".")
+        Observable<ResponseEveryRush> getEveryRushList(@QueryMap(encoded = true) Map<String, String> params);
+
+        @GET(".")
+        Observable<ResponseEveryRushIntentData> getEveryRushUrl(@QueryMap(encoded = true) Map<String, String> params);
+    }
+
+    /**
+     * The server that stands for the given base URL.
+     */
+    public static String baseUrl(String baseUrl) {
+        return System.getProperty(BASE_URL_PROPERTY, baseUrl);
+    }
+
+    public static synchronized ApiService getService(String baseUrl) {
+        String url = baseUrl(baseUrl);
+        ApiService service = services.get(url);
+        if (service == null) {
+            service = new Retrofit.Builder()
+                    .baseUrl(url)
+                    .addConverterFactory(GsonConverterFactory.create())
+                    .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+                    .build()
+                    .create(ApiService.class);
+            services.put(url, service);
+        }
+        return service;
+    }
+}
