@@ -1,9 +1,13 @@
 package com.galrinex.shoppingguide.api;
 
+import com.galrinex.shoppingguide.model.GoodsNormalBean;
+import com.galrinex.shoppingguide.model.db.Ad_Popularize_Data;
+import com.galrinex.shoppingguide.model.response.ResponseData;
 import com.galrinex.shoppingguide.model.response.ResponseEveryRush;
 import com.galrinex.shoppingguide.model.response.ResponseEveryRushIntentData;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import retrofit2.Retrofit;
@@ -21,6 +25,9 @@ public class ApiClient {
 
     public static final String BASE_URL_PROPERTY = "shop.api.base";
 
+    /** The shop API the app's own calls go to. */
+    public static final String BASE_URL = "http://mapi.shop.example/";
+
     private static final Map<String, ApiService> services = new HashMap<>();
 
     public interface ApiService {
@@ -29,6 +36,12 @@ public class ApiClient {
 
         @GET(".")
         Observable<ResponseEveryRushIntentData> getEveryRushUrl(@QueryMap(encoded = true) Map<String, String> params);
+
+        @GET(".")
+        Observable<ResponseData<List<GoodsNormalBean>>> getGoodsList(@QueryMap(encoded = true) Map<String, String> params);
+
+        @GET(".")
+        Observable<ResponseData<List<Ad_Popularize_Data>>> getAdList(@QueryMap(encoded = true) Map<String, String> params);
     }
 
     /**

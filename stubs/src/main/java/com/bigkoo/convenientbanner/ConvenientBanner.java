@@ -1,7 +1,7 @@
 /*
  * Stand-in for the ConvenientBanner library's banner view (not served by a reachable registry),
- * written from its callers: a pager of pages made by the caller's holders, an optional loop,
- * indicator dots and page click reports.
+ * written from its callers: a pager of pages made by the caller's holders (which report their
+ * own clicks), an optional loop and indicator dots.
  */
 package com.bigkoo.convenientbanner;
 
@@ -18,7 +18,6 @@ import android.widget.RelativeLayout;
 
 import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
 import com.bigkoo.convenientbanner.holder.Holder;
-import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 
 import java.util.List;
 
@@ -36,7 +35,6 @@ public class ConvenientBanner<T> extends RelativeLayout {
     private List<T> data;
     private boolean canLoop;
     private int[] indicatorIds;
-    private OnItemClickListener listener;
 
     public ConvenientBanner(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -70,11 +68,6 @@ public class ConvenientBanner<T> extends RelativeLayout {
         return this;
     }
 
-    public ConvenientBanner setOnItemClickListener(OnItemClickListener listener) {
-        this.listener = listener;
-        return this;
-    }
-
     public ConvenientBanner setPages(final CBViewHolderCreator creator, final List<T> pages) {
         data = pages;
         pager.setAdapter(new PagerAdapter() {
@@ -94,14 +87,6 @@ public class ConvenientBanner<T> extends RelativeLayout {
                 Holder<T> holder = (Holder<T>) creator.createHolder();
                 View view = holder.createView(getContext());
                 holder.UpdateUI(getContext(), page, data.get(page));
-                if (listener != null) {
-                    view.setOnClickListener(new OnClickListener() {
-                        @Override
-                        public void onClick(View v) {
-                            listener.onItemClick(page);
-                        }
-                    });
-                }
                 container.addView(view);
                 return view;
             }

@@ -5,8 +5,13 @@ package com.galrinex.shoppingguide.model.db;
  */
 public class Ad_Popularize_Data {
     private String img_url;
+    private String link;
 
     public String getImg_url() {
         return img_url;
+    }
+
+    public String getLink() {
+        return link;
     }
 }

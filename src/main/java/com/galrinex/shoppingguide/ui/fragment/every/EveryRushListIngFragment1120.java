@@ -200,18 +200,18 @@ public class EveryRushListIngFragment1120 extends BaseChildFragment {
     }
 
     //唤起物品外链
-    private void openGoodsLink(String goodsId) {
+    static void openGoodsLink(String goodsId) {
         Map<String, Object> param = new HashMap<>();
         param.put("r", ApiParamUtil.encode("ddq/miu"));
         param.put("id", ApiParamUtil.encode("" + goodsId));
-        ApiClient.getService("http://mapi.shop.example/").getEveryRushUrl(ApiParamUtil.build(param, getActivity()))
+        ApiClient.getService("http://mapi.shop.example/").getEveryRushUrl(ApiParamUtil.build(param, context))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1() {
                     public void onResult(ResponseEveryRushIntentData payload) {
                         if (payload != null && payload.getStatus() == 0) {
                             String oriUrl = payload.getData().getUrl();
-                            WebLauncher.open(getActivity(), oriUrl, 30000);
+                            WebLauncher.open(context, oriUrl, 30000);
                         }
                     }
 

@@ -225,6 +225,12 @@ public class EveryRushListReadyFragment1120 extends BaseChildFragment
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.addItemDecoration(new SpaceItemDecoration(10010, 8));
         readyAdapter = new RecHalfFareReadyListAdapter1120(getActivity(), readyList);
+        readyAdapter.setOnItemClickListener(new RecHalfFareReadyListAdapter1120.OnItemClickListener() {
+            @Override
+            public void onItemClick(View view, int position) {
+                EveryRushListIngFragment1120.openGoodsLink(readyAdapter.getItem(position).getId());
+            }
+        });
         recyclerView.setAdapter(readyAdapter);
         recyclerView.addOnScrollListener(new ScrollListener());
         isInitialized = true;

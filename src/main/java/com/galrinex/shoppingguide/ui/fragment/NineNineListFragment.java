@@ -1,0 +1,217 @@
+package com.galrinex.shoppingguide.ui.fragment;
+
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.bigkoo.convenientbanner.ConvenientBanner;
+import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
+import com.dataoke.shoppingguide.app745799.R;
+import com.galrinex.shoppingguide.adapter.holder.AdBannerHolder;
+import com.galrinex.shoppingguide.adapter.holder.SnapUpGoodsListLinearVH;
+import com.galrinex.shoppingguide.api.ApiClient;
+import com.galrinex.shoppingguide.api.ApiParamUtil;
+import com.galrinex.shoppingguide.model.GoodsNormalBean;
+import com.galrinex.shoppingguide.model.db.Ad_Popularize_Data;
+import com.galrinex.shoppingguide.model.response.ResponseData;
+import com.galrinex.shoppingguide.ui.fragment.base.BaseChildFragment;
+import com.galrinex.shoppingguide.ui.fragment.index.IndexNineNineFragment;
+import com.galrinex.shoppingguide.util.SpaceItemDecoration;
+import com.galrinex.shoppingguide.util.browser.WebLauncher;
+import com.galrinex.shoppingguide.util.log.LogUtil;
+import com.xckj.stat.sdk.b.g;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
+
+/**
+ * 九块九 列表：一个价格档的商品，顶部是推广广告
+ */
+public class NineNineListFragment extends BaseChildFragment {
+
+    /** The list shown last; its analytics page starts again when the nine-nine tab is shown. */
+    private static String shownTab;
+    private ConvenientBanner<Ad_Popularize_Data> adBanner;
+    private RecyclerView recyclerView;
+    private LinearLayoutManager layoutManager;
+    private List<GoodsNormalBean> goods = new ArrayList<>();
+    private GoodsAdapter adapter = new GoodsAdapter();
+    private String tabName;
+
+    public static NineNineListFragment newInstance(String tabName) {
+        Bundle args = new Bundle();
+        args.putString("tab_name", tabName);
+        NineNineListFragment fragment = new NineNineListFragment();
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    /**
+     * The nine-nine tab is shown: the shown list's analytics page starts.
+     */
+    public static void onTabStart() {
+        if (shownTab != null) {
+            startStatPage(shownTab);
+        }
+    }
+
+    /**
+     * The every-rush tab is shown: its lists count as one more nine-nine list page.
+     */
+    public static void onRushTabStart() {
+        startStatPage("every_rush");
+    }
+
+    private static void startStatPage(String name) {
+        LogUtil.log("STAT_LOG_TAG-START->nine_list_" + name);
+        g.b("nine_list_" + name);
+    }
+
+    @Override
+    protected void onInflateLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        contentView = inflater.inflate(R.layout.fragment_nine_nine_list, container, false);
+        adBanner = (ConvenientBanner<Ad_Popularize_Data>) contentView.findViewById(R.id.banner_nine_nine_ad);
+        recyclerView = (RecyclerView) contentView.findViewById(R.id.recycler_nine_nine_goods);
+        tabName = getArguments().getString("tab_name");
+    }
+
+    @Override
+    protected void initViews() {
+        layoutManager = new LinearLayoutManager(context);
+        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.addItemDecoration(new SpaceItemDecoration(SpaceItemDecoration.TYPE_LINEAR_VERTICAL, 8));
+        recyclerView.setAdapter(adapter);
+        recyclerView.addOnScrollListener(new FloatButtonListener());
+        initData();
+    }
+
+    @Override
+    protected void onLazyLoad() {
+        if (isVisibleToUser) {
+            shownTab = tabName;
+            if (IndexNineNineFragment.tabStatActive) {
+                startStatPage(tabName);
+            }
+        }
+    }
+
+    @Override
+    public void initData() {
+        Map<String, Object> param = new HashMap<>();
+        param.put("r", ApiParamUtil.encode("goods/nine"));
+        int tab = Arrays.asList(context.getResources().getStringArray(R.array.nine_nine_tab_name)).indexOf(tabName);
+        param.put("tab", ApiParamUtil.encode("" + tab));
+        ApiClient.getService(ApiClient.BASE_URL).getGoodsList(ApiParamUtil.build(param, context))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<ResponseData<List<GoodsNormalBean>>>() {
+                    @Override
+                    public void call(ResponseData<List<GoodsNormalBean>> response) {
+                        if (response.getStatus() == 0) {
+                            goods = response.getData();
+                            adapter.notifyDataSetChanged();
+                        }
+                    }
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                        throwable.printStackTrace();
+                    }
+                });
+        Map<String, Object> adParam = new HashMap<>();
+        adParam.put("r", ApiParamUtil.encode("index/ad"));
+        ApiClient.getService(ApiClient.BASE_URL).getAdList(ApiParamUtil.build(adParam, context))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<ResponseData<List<Ad_Popularize_Data>>>() {
+                    @Override
+                    public void call(ResponseData<List<Ad_Popularize_Data>> response) {
+                        if (response.getStatus() == 0) {
+                            showAds(response.getData());
+                        }
+                    }
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                        throwable.printStackTrace();
+                    }
+                });
+    }
+
+    private void showAds(final List<Ad_Popularize_Data> ads) {
+        adBanner.setCanLoop(ads.size() > 1);
+        adBanner.setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL)
+                .setPageIndicator(new int[]{R.drawable.shape_oval_radius_ad_normal, R.drawable.shape_oval_radius_ad_selected});
+        adBanner.setPages(new CBViewHolderCreator<AdBannerHolder>() {
+            @Override
+            public AdBannerHolder createHolder() {
+                AdBannerHolder holder = new AdBannerHolder();
+                holder.setOnItemClickListener(new AdBannerHolder.AdItemClickListener() {
+                    @Override
+                    public void onItemClick(View view, int position) {
+                        WebLauncher.open(context, ads.get(position).getLink(), 30000);
+                    }
+                });
+                return holder;
+            }
+        }, ads);
+    }
+
+    /**
+     * Shows IndexNineNineFragment's float button once the list is scrolled: "current/total" while
+     * it moves, the to-top control when it rests.
+     */
+    class FloatButtonListener extends RecyclerView.OnScrollListener {
+
+        @Override
+        public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+            boolean resting = newState == RecyclerView.SCROLL_STATE_IDLE;
+            IndexNineNineFragment.getLinearFloatBtnNum().setVisibility(resting ? View.GONE : View.VISIBLE);
+            IndexNineNineFragment.getLinearFloatBtnToTop().setVisibility(resting ? View.VISIBLE : View.GONE);
+            IndexNineNineFragment.getLinearFloatBtnToTop().setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    NineNineListFragment.this.recyclerView.scrollToPosition(0);
+                    IndexNineNineFragment.getRelativeFloatBtn().setVisibility(View.GONE);
+                }
+            });
+        }
+
+        @Override
+        public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+            int first = layoutManager.findFirstVisibleItemPosition();
+            IndexNineNineFragment.getRelativeFloatBtn().setVisibility(first > 0 ? View.VISIBLE : View.GONE);
+            IndexNineNineFragment.getTvFloatBtnNumCurrent().setText("" + (layoutManager.findLastVisibleItemPosition() + 1));
+            IndexNineNineFragment.getTvFloatBtnNumTotal().setText("" + goods.size());
+        }
+    }
+
+    class GoodsAdapter extends RecyclerView.Adapter<SnapUpGoodsListLinearVH> {
+
+        @Override
+        public SnapUpGoodsListLinearVH onCreateViewHolder(ViewGroup parent, int viewType) {
+            View view = LayoutInflater.from(context).inflate(R.layout.item_recycler_snap_up_goods_linear, parent, false);
+            return new SnapUpGoodsListLinearVH(view, context);
+        }
+
+        @Override
+        public void onBindViewHolder(SnapUpGoodsListLinearVH holder, int position) {
+            holder.bindData(goods.get(position), position);
+        }
+
+        @Override
+        public int getItemCount() {
+            return goods.size();
+        }
+    }
+}
