@@ -46,7 +46,6 @@ public class NineNineListFragment extends BaseChildFragment {
     private LinearLayoutManager layoutManager;
     private List<GoodsNormalBean> goods = new ArrayList<>();
     private GoodsAdapter adapter = new GoodsAdapter();
-    private String tabName;
 
     public static NineNineListFragment newInstance(String tabName) {
         Bundle args = new Bundle();
@@ -82,7 +81,6 @@ public class NineNineListFragment extends BaseChildFragment {
         contentView = inflater.inflate(R.layout.fragment_nine_nine_list, container, false);
         adBanner = (ConvenientBanner<Ad_Popularize_Data>) contentView.findViewById(R.id.banner_nine_nine_ad);
         recyclerView = (RecyclerView) contentView.findViewById(R.id.recycler_nine_nine_goods);
-        tabName = getArguments().getString("tab_name");
     }
 
     @Override
@@ -98,9 +96,9 @@ public class NineNineListFragment extends BaseChildFragment {
     @Override
     protected void onLazyLoad() {
         if (isVisibleToUser) {
-            shownTab = tabName;
+            shownTab = getArguments().getString("tab_name");
             if (IndexNineNineFragment.tabStatActive) {
-                startStatPage(tabName);
+                startStatPage(shownTab);
             }
         }
     }
@@ -109,7 +107,7 @@ public class NineNineListFragment extends BaseChildFragment {
     public void initData() {
         Map<String, Object> param = new HashMap<>();
         param.put("r", ApiParamUtil.encode("goods/nine"));
-        int tab = Arrays.asList(context.getResources().getStringArray(R.array.nine_nine_tab_name)).indexOf(tabName);
+        int tab = Arrays.asList(context.getResources().getStringArray(R.array.nine_nine_tab_name)).indexOf(getArguments().getString("tab_name"));
         param.put("tab", ApiParamUtil.encode("" + tab));
         ApiClient.getService(ApiClient.BASE_URL).getGoodsList(ApiParamUtil.build(param, context))
                 .subscribeOn(Schedulers.io())
