@@ -1,5 +1,6 @@
 package com.galrinex.shoppingguide;
 
+import android.app.Activity;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
@@ -75,7 +76,11 @@ public abstract class ShopTestSupport {
 
     /** Starts the app and taps the bottom tab whose page is the given fragment class. */
     public static <T extends Fragment> T showTab(Class<T> tabClass) throws Exception {
-        IndexActivity activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
+        return tapTab(Robolectric.buildActivity(IndexActivity.class).setup().get(), tabClass);
+    }
+
+    /** Taps the bottom tab whose page is the given fragment class. */
+    public static <T extends Fragment> T tapTab(Activity activity, Class<T> tabClass) throws Exception {
         ViewPager pager = (ViewPager) activity.findViewById(R.id.index_viewpager);
         LinearLayout tabBar = (LinearLayout) activity.findViewById(R.id.linear_index_tab_bar);
         for (int i = 0; i < tabBar.getChildCount(); i++) {

@@ -1,6 +1,8 @@
 package com.galrinex.shoppingguide.api;
 
+import com.galrinex.shoppingguide.model.AppVersionBean;
 import com.galrinex.shoppingguide.model.GoodsNormalBean;
+import com.galrinex.shoppingguide.model.RushBuyRoundBean;
 import com.galrinex.shoppingguide.model.db.Ad_Popularize_Data;
 import com.galrinex.shoppingguide.model.response.ResponseData;
 import com.galrinex.shoppingguide.model.response.ResponseEveryRush;
@@ -42,6 +44,12 @@ public class ApiClient {
 
         @GET(".")
         Observable<ResponseData<List<Ad_Popularize_Data>>> getAdList(@QueryMap(encoded = true) Map<String, String> params);
+
+        @GET(".")
+        Observable<ResponseData<List<RushBuyRoundBean>>> getRushRounds(@QueryMap(encoded = true) Map<String, String> params);
+
+        @GET(".")
+        Observable<ResponseData<AppVersionBean>> getAppVersion(@QueryMap(encoded = true) Map<String, String> params);
     }
 
     /**

@@ -1,9 +1,11 @@
 package com.galrinex.shoppingguide.model;
 
+import java.io.Serializable;
+
 /**
  * One goods item of a goods list.
  */
-public class GoodsNormalBean {
+public class GoodsNormalBean implements Serializable {
     private String image;
     private String title;
     private String price;

@@ -13,6 +13,7 @@ import com.galrinex.shoppingguide.ui.fragment.NineNineListFragment;
 import com.galrinex.shoppingguide.ui.fragment.every.EveryRushFragment;
 import com.galrinex.shoppingguide.ui.fragment.every.EveryRushListReadyFragment1120;
 import com.galrinex.shoppingguide.ui.fragment.index.IndexNineNineFragment;
+import com.galrinex.shoppingguide.ui.fragment.index.IndexPersonalFragment;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -22,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 
 /**
- * The stand-in answers from a data file with no goods and no price tabs.
+ * The stand-in answers from a data file with no goods, no price tabs and no newer app version.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EmptyAndFailedAnswersTest extends ShopTestSupport {
@@ -49,7 +50,7 @@ public class EmptyAndFailedAnswersTest extends ShopTestSupport {
         waitFor(() -> server.requests.toString().contains("r=goods%2Fnine"));
         Thread.sleep(200);
         idleFor(100);
-        assertEquals(0, ((RecyclerView) list.getView().findViewById(R.id.recycler_nine_nine_goods)).getAdapter().getItemCount());
+        assertEquals(0, ((RecyclerView) list.getView().findViewById(R.id.recycler_goods_list)).getAdapter().getItemCount());
     }
 
     @Test
@@ -72,5 +73,13 @@ public class EmptyAndFailedAnswersTest extends ShopTestSupport {
         } finally {
             System.setProperty(ApiClient.BASE_URL_PROPERTY, server.baseUrl());
         }
+    }
+
+    @Test
+    public void checkUpdateSaysTheAppIsUpToDate() throws Exception {
+        IndexPersonalFragment personal = showTab(IndexPersonalFragment.class);
+        personal.getView().findViewById(R.id.linear_personal_update).performClick();
+        waitFor(() -> text(personal.getView(), R.id.tv_personal_version_name_remind).equals("已是最新版本"));
+        assertEquals(View.GONE, personal.getView().findViewById(R.id.tv_personal_version_name_notification).getVisibility());
     }
 }

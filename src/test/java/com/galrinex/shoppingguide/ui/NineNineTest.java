@@ -37,7 +37,7 @@ public class NineNineTest extends ShopTestSupport {
         pager.setCurrentItem(page);
         waitFor(() -> true);
         NineNineListFragment fragment = (NineNineListFragment) pager.getAdapter().instantiateItem(pager, page);
-        RecyclerView list = (RecyclerView) fragment.getView().findViewById(R.id.recycler_nine_nine_goods);
+        RecyclerView list = (RecyclerView) fragment.getView().findViewById(R.id.recycler_goods_list);
         waitFor(() -> list.getAdapter().getItemCount() == goods && list.findViewHolderForAdapterPosition(0) != null);
         return list;
     }
@@ -62,7 +62,7 @@ public class NineNineTest extends ShopTestSupport {
         assertEquals("纯棉毛巾 3条", text(second, R.id.item_snap_recycler_tv_goods_name));
         assertEquals(View.GONE, second.findViewById(R.id.item_snap_recycler_linear_new_flag).getVisibility());
 
-        ViewGroup banner = (ViewGroup) ((View) cheap.getParent()).findViewById(R.id.banner_nine_nine_ad);
+        ViewGroup banner = (ViewGroup) ((View) cheap.getParent()).findViewById(R.id.banner_goods_list);
         ViewPager bannerPager = (ViewPager) banner.getChildAt(0);
         waitFor(() -> bannerPager.getChildCount() > 0);
         View shown = null;

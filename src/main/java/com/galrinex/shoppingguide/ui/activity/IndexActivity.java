@@ -6,6 +6,7 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.Gravity;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -14,7 +15,10 @@ import com.dataoke.shoppingguide.app745799.R;
 import com.galrinex.shoppingguide.api.ApiClient;
 import com.galrinex.shoppingguide.ui.fragment.base.BaseFragment;
 import com.galrinex.shoppingguide.ui.fragment.every.EveryRushFragment;
+import com.galrinex.shoppingguide.ui.fragment.index.IndexDdqFragment;
+import com.galrinex.shoppingguide.ui.fragment.index.IndexEditorSayFragment;
 import com.galrinex.shoppingguide.ui.fragment.index.IndexNineNineFragment;
+import com.galrinex.shoppingguide.ui.fragment.index.IndexPersonalFragment;
 import com.galrinex.shoppingguide.ui.widget.HackyViewPager;
 
 import java.util.ArrayList;
@@ -39,9 +43,12 @@ public class IndexActivity extends FragmentActivity {
         viewPager = (HackyViewPager) findViewById(R.id.index_viewpager);
         tabBar = (LinearLayout) findViewById(R.id.linear_index_tab_bar);
 
+        tabs.add(IndexDdqFragment.newInstance("ddq"));
         tabs.add(new IndexNineNineFragment());
         tabs.add(EveryRushFragment.newInstance("every",
                 ApiClient.baseUrl(ApiClient.BASE_URL) + getString(R.string.every_rush_banner_path)));
+        tabs.add(IndexEditorSayFragment.newInstance("editor"));
+        tabs.add(IndexPersonalFragment.newInstance("personal"));
 
         viewPager.setOffscreenPageLimit(tabs.size());
         viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
@@ -83,5 +90,23 @@ public class IndexActivity extends FragmentActivity {
             ((TextView) tabBar.getChildAt(i)).setTextColor(getResources().getColor(
                     i == position ? R.color.color_rush_hour_price : R.color.color_big_title));
         }
+    }
+
+    /**
+     * The shown tab's key method answers first; where it answers false the activity handles the
+     * key itself.
+     */
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        BaseFragment shown = tabs.get(viewPager.getCurrentItem());
+        boolean handled = false;
+        if (shown instanceof IndexDdqFragment) {
+            handled = IndexDdqFragment.isNotBackKey(keyCode, event);
+        } else if (shown instanceof IndexEditorSayFragment) {
+            handled = IndexEditorSayFragment.handleKey(keyCode, event);
+        } else if (shown instanceof IndexPersonalFragment) {
+            handled = IndexPersonalFragment.isNotBackKey(keyCode, event);
+        }
+        return handled || super.onKeyDown(keyCode, event);
     }
 }

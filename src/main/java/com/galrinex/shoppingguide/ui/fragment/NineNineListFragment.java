@@ -11,7 +11,7 @@ import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
 import com.dataoke.shoppingguide.app745799.R;
 import com.galrinex.shoppingguide.adapter.holder.AdBannerHolder;
-import com.galrinex.shoppingguide.adapter.holder.SnapUpGoodsListLinearVH;
+import com.galrinex.shoppingguide.adapter.RecGoodsListLinearAdapter;
 import com.galrinex.shoppingguide.api.ApiClient;
 import com.galrinex.shoppingguide.api.ApiParamUtil;
 import com.galrinex.shoppingguide.model.GoodsNormalBean;
@@ -24,7 +24,6 @@ import com.galrinex.shoppingguide.util.browser.WebLauncher;
 import com.galrinex.shoppingguide.util.log.LogUtil;
 import com.xckj.stat.sdk.b.g;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
@@ -44,8 +43,7 @@ public class NineNineListFragment extends BaseChildFragment {
     private ConvenientBanner<Ad_Popularize_Data> adBanner;
     private RecyclerView recyclerView;
     private LinearLayoutManager layoutManager;
-    private List<GoodsNormalBean> goods = new ArrayList<>();
-    private GoodsAdapter adapter = new GoodsAdapter();
+    private RecGoodsListLinearAdapter adapter;
 
     public static NineNineListFragment newInstance(String tabName) {
         Bundle args = new Bundle();
@@ -78,9 +76,9 @@ public class NineNineListFragment extends BaseChildFragment {
 
     @Override
     protected void onInflateLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        contentView = inflater.inflate(R.layout.fragment_nine_nine_list, container, false);
-        adBanner = (ConvenientBanner<Ad_Popularize_Data>) contentView.findViewById(R.id.banner_nine_nine_ad);
-        recyclerView = (RecyclerView) contentView.findViewById(R.id.recycler_nine_nine_goods);
+        contentView = inflater.inflate(R.layout.fragment_banner_goods_list, container, false);
+        adBanner = (ConvenientBanner<Ad_Popularize_Data>) contentView.findViewById(R.id.banner_goods_list);
+        recyclerView = (RecyclerView) contentView.findViewById(R.id.recycler_goods_list);
     }
 
     @Override
@@ -88,6 +86,7 @@ public class NineNineListFragment extends BaseChildFragment {
         layoutManager = new LinearLayoutManager(context);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.addItemDecoration(new SpaceItemDecoration(SpaceItemDecoration.TYPE_LINEAR_VERTICAL, 8));
+        adapter = new RecGoodsListLinearAdapter(context);
         recyclerView.setAdapter(adapter);
         recyclerView.addOnScrollListener(new FloatButtonListener());
         initData();
@@ -116,8 +115,7 @@ public class NineNineListFragment extends BaseChildFragment {
                     @Override
                     public void call(ResponseData<List<GoodsNormalBean>> response) {
                         if (response.getStatus() == 0) {
-                            goods = response.getData();
-                            adapter.notifyDataSetChanged();
+                            adapter.setData(response.getData());
                         }
                     }
                 }, new Action1<Throwable>() {
@@ -190,26 +188,7 @@ public class NineNineListFragment extends BaseChildFragment {
             int first = layoutManager.findFirstVisibleItemPosition();
             IndexNineNineFragment.getRelativeFloatBtn().setVisibility(first > 0 ? View.VISIBLE : View.GONE);
             IndexNineNineFragment.getTvFloatBtnNumCurrent().setText("" + (layoutManager.findLastVisibleItemPosition() + 1));
-            IndexNineNineFragment.getTvFloatBtnNumTotal().setText("" + goods.size());
-        }
-    }
-
-    class GoodsAdapter extends RecyclerView.Adapter<SnapUpGoodsListLinearVH> {
-
-        @Override
-        public SnapUpGoodsListLinearVH onCreateViewHolder(ViewGroup parent, int viewType) {
-            View view = LayoutInflater.from(context).inflate(R.layout.item_recycler_snap_up_goods_linear, parent, false);
-            return new SnapUpGoodsListLinearVH(view, context);
-        }
-
-        @Override
-        public void onBindViewHolder(SnapUpGoodsListLinearVH holder, int position) {
-            holder.bindData(goods.get(position), position);
-        }
-
-        @Override
-        public int getItemCount() {
-            return goods.size();
+            IndexNineNineFragment.getTvFloatBtnNumTotal().setText("" + adapter.getItemCount());
         }
     }
 }
