@@ -4,6 +4,8 @@ import com.galrinex.shoppingguide.model.AppVersionBean;
 import com.galrinex.shoppingguide.model.GoodsNormalBean;
 import com.galrinex.shoppingguide.model.RushBuyRoundBean;
 import com.galrinex.shoppingguide.model.db.Ad_Popularize_Data;
+import com.galrinex.shoppingguide.model.db.Goods_Search_Hot_New;
+import com.galrinex.shoppingguide.model.db.Today_Classify;
 import com.galrinex.shoppingguide.model.response.ResponseData;
 import com.galrinex.shoppingguide.model.response.ResponseEveryRush;
 import com.galrinex.shoppingguide.model.response.ResponseEveryRushIntentData;
@@ -50,6 +52,15 @@ public class ApiClient {
 
         @GET(".")
         Observable<ResponseData<AppVersionBean>> getAppVersion(@QueryMap(encoded = true) Map<String, String> params);
+
+        @GET(".")
+        Observable<ResponseData<List<Goods_Search_Hot_New>>> getHotSearch(@QueryMap(encoded = true) Map<String, String> params);
+
+        @GET(".")
+        Observable<ResponseData<List<Today_Classify>>> getClassify(@QueryMap(encoded = true) Map<String, String> params);
+
+        @GET(".")
+        Observable<ResponseData<List<String>>> getSuggestWords(@QueryMap(encoded = true) Map<String, String> params);
     }
 
     /**
