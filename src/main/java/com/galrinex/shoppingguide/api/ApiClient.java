@@ -2,7 +2,9 @@ package com.galrinex.shoppingguide.api;
 
 import com.galrinex.shoppingguide.model.AppVersionBean;
 import com.galrinex.shoppingguide.model.GoodsNormalBean;
+import com.galrinex.shoppingguide.model.IndexTitleBean;
 import com.galrinex.shoppingguide.model.RushBuyRoundBean;
+import com.galrinex.shoppingguide.model.XbtjBean;
 import com.galrinex.shoppingguide.model.db.Ad_Popularize_Data;
 import com.galrinex.shoppingguide.model.db.Goods_Search_Hot_New;
 import com.galrinex.shoppingguide.model.db.Today_Classify;
@@ -20,6 +22,9 @@ import retrofit2.converter.gson.GsonConverterFactory;
 import retrofit2.http.GET;
 import retrofit2.http.QueryMap;
 import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
 
 /**
  * The shop API. Every call is GET {base}?r=route&amp;params; the system property
@@ -61,6 +66,12 @@ public class ApiClient {
 
         @GET(".")
         Observable<ResponseData<List<String>>> getSuggestWords(@QueryMap(encoded = true) Map<String, String> params);
+
+        @GET(".")
+        Observable<ResponseData<IndexTitleBean>> getIndexTitle(@QueryMap(encoded = true) Map<String, String> params);
+
+        @GET(".")
+        Observable<ResponseData<XbtjBean>> getXbtj(@QueryMap(encoded = true) Map<String, String> params);
     }
 
     /**
@@ -83,5 +94,36 @@ public class ApiClient {
             services.put(url, service);
         }
         return service;
+    }
+
+    /**
+     * Runs a call and hands its data to onData on the main thread; a failed call or a non-zero
+     * status goes to onFailure.
+     */
+    public static <T> void request(Observable<ResponseData<T>> call, final Action1<T> onData, final Action1<Throwable> onFailure) {
+        call.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<ResponseData<T>>() {
+                    @Override
+                    public void call(ResponseData<T> response) {
+                        if (response.getStatus() == 0) {
+                            onData.call(response.getData());
+                        } else {
+                            onFailure.call(new IllegalStateException(response.getMsg()));
+                        }
+                    }
+                }, onFailure);
+    }
+
+    /**
+     * Runs a call and hands its data to onData on the main thread; failures are logged.
+     */
+    public static <T> void request(Observable<ResponseData<T>> call, Action1<T> onData) {
+        request(call, onData, new Action1<Throwable>() {
+            @Override
+            public void call(Throwable throwable) {
+                throwable.printStackTrace();
+            }
+        });
     }
 }

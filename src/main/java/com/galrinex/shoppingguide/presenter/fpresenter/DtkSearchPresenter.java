@@ -16,7 +16,6 @@ import com.galrinex.shoppingguide.api.ApiParamUtil;
 import com.galrinex.shoppingguide.cache.search.SearchKeywordCache;
 import com.galrinex.shoppingguide.model.db.Goods_Search_Hot_New;
 import com.galrinex.shoppingguide.model.db.Today_Classify;
-import com.galrinex.shoppingguide.model.response.ResponseData;
 import com.galrinex.shoppingguide.presenter.fpresenter.contract.IDtkSearchPresenter;
 import com.galrinex.shoppingguide.ui.fragment.contract.IDtkSearchView;
 import com.galrinex.shoppingguide.util.browser.WebLauncher;
@@ -29,10 +28,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import rx.Observable;
-import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
-import rx.schedulers.Schedulers;
 
 public class DtkSearchPresenter implements IDtkSearchPresenter {
 
@@ -51,24 +47,6 @@ public class DtkSearchPresenter implements IDtkSearchPresenter {
             param.put("kw", ApiParamUtil.encode(keyword));
         }
         return ApiParamUtil.build(param, view.getHostActivity());
-    }
-
-    private static <T> void request(Observable<ResponseData<T>> call, final Action1<T> onData) {
-        call.subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Action1<ResponseData<T>>() {
-                    @Override
-                    public void call(ResponseData<T> response) {
-                        if (response.getStatus() == 0) {
-                            onData.call(response.getData());
-                        }
-                    }
-                }, new Action1<Throwable>() {
-                    @Override
-                    public void call(Throwable throwable) {
-                        throwable.printStackTrace();
-                    }
-                });
     }
 
     /** Shows the words as tags that search themselves; an empty section is hidden. */
@@ -95,7 +73,7 @@ public class DtkSearchPresenter implements IDtkSearchPresenter {
 
     @Override
     public void loadData() {
-        request(ApiClient.getService(ApiClient.BASE_URL).getHotSearch(params("search/hot", null)), new Action1<List<Goods_Search_Hot_New>>() {
+        ApiClient.request(ApiClient.getService(ApiClient.BASE_URL).getHotSearch(params("search/hot", null)), new Action1<List<Goods_Search_Hot_New>>() {
             @Override
             public void call(List<Goods_Search_Hot_New> hot) {
                 List<String> words = new ArrayList<>();
@@ -105,7 +83,7 @@ public class DtkSearchPresenter implements IDtkSearchPresenter {
                 showTags(view.getHotListLayout(), view.getHotFlowLayout(), words);
             }
         });
-        request(ApiClient.getService(ApiClient.BASE_URL).getClassify(params("index/classify", null)), new Action1<List<Today_Classify>>() {
+        ApiClient.request(ApiClient.getService(ApiClient.BASE_URL).getClassify(params("index/classify", null)), new Action1<List<Today_Classify>>() {
             @Override
             public void call(List<Today_Classify> categories) {
                 List<String> titles = new ArrayList<>();
@@ -137,7 +115,7 @@ public class DtkSearchPresenter implements IDtkSearchPresenter {
                     view.getRelativeWordLayout().setVisibility(View.GONE);
                     return;
                 }
-                request(ApiClient.getService(ApiClient.BASE_URL).getSuggestWords(params("search/suggest", keyword)), new Action1<List<String>>() {
+                ApiClient.request(ApiClient.getService(ApiClient.BASE_URL).getSuggestWords(params("search/suggest", keyword)), new Action1<List<String>>() {
                     @Override
                     public void call(List<String> words) {
                         if (!view.getKeyword().isEmpty() && !view.getKeyword().equals(searched)) {

@@ -13,12 +13,14 @@ import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app745799.R;
 import com.galrinex.shoppingguide.api.ApiClient;
+import com.galrinex.shoppingguide.data.local.LocalClassifyStore;
 import com.galrinex.shoppingguide.ui.fragment.base.BaseFragment;
 import com.galrinex.shoppingguide.ui.fragment.every.EveryRushFragment;
 import com.galrinex.shoppingguide.ui.fragment.index.IndexDdqFragment;
 import com.galrinex.shoppingguide.ui.fragment.index.IndexEditorSayFragment;
 import com.galrinex.shoppingguide.ui.fragment.index.IndexNineNineFragment;
 import com.galrinex.shoppingguide.ui.fragment.index.IndexPersonalFragment;
+import com.galrinex.shoppingguide.ui.fragment.index.IndexTodayNewsFragment;
 import com.galrinex.shoppingguide.ui.widget.HackyViewPager;
 
 import java.util.ArrayList;
@@ -31,6 +33,8 @@ public class IndexActivity extends FragmentActivity {
 
     /** Set when the app is opened with a pushed category, until Today has shown its page. */
     public static boolean pushJumpPending = false;
+    /** The category id a push opens the app with. */
+    public static final String EXTRA_PUSH_CID = "push_cid";
 
     private HackyViewPager viewPager;
     private LinearLayout tabBar;
@@ -43,6 +47,7 @@ public class IndexActivity extends FragmentActivity {
         viewPager = (HackyViewPager) findViewById(R.id.index_viewpager);
         tabBar = (LinearLayout) findViewById(R.id.linear_index_tab_bar);
 
+        tabs.add(IndexTodayNewsFragment.newInstance("today"));
         tabs.add(IndexDdqFragment.newInstance("ddq"));
         tabs.add(new IndexNineNineFragment());
         tabs.add(EveryRushFragment.newInstance("every",
@@ -83,6 +88,13 @@ public class IndexActivity extends FragmentActivity {
             }
         });
         selectTab(0);
+
+        String pushedCid = getIntent().getStringExtra(EXTRA_PUSH_CID);
+        if (pushedCid != null) {
+            LocalClassifyStore.saveCid(getApplicationContext(), pushedCid);
+            pushJumpPending = true;
+            viewPager.setCurrentItem(0, false);
+        }
     }
 
     private void selectTab(int position) {
@@ -100,7 +112,9 @@ public class IndexActivity extends FragmentActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         BaseFragment shown = tabs.get(viewPager.getCurrentItem());
         boolean handled = false;
-        if (shown instanceof IndexDdqFragment) {
+        if (shown instanceof IndexTodayNewsFragment) {
+            handled = IndexTodayNewsFragment.onKeyBack(keyCode, event);
+        } else if (shown instanceof IndexDdqFragment) {
             handled = IndexDdqFragment.isNotBackKey(keyCode, event);
         } else if (shown instanceof IndexEditorSayFragment) {
             handled = IndexEditorSayFragment.handleKey(keyCode, event);

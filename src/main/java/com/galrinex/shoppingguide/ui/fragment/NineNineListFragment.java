@@ -19,6 +19,7 @@ import com.galrinex.shoppingguide.model.db.Ad_Popularize_Data;
 import com.galrinex.shoppingguide.model.response.ResponseData;
 import com.galrinex.shoppingguide.ui.fragment.base.BaseChildFragment;
 import com.galrinex.shoppingguide.ui.fragment.index.IndexNineNineFragment;
+import com.galrinex.shoppingguide.util.FloatButtonScrollListener;
 import com.galrinex.shoppingguide.util.SpaceItemDecoration;
 import com.galrinex.shoppingguide.util.browser.WebLauncher;
 import com.galrinex.shoppingguide.util.log.LogUtil;
@@ -42,7 +43,6 @@ public class NineNineListFragment extends BaseChildFragment {
     private static String shownTab;
     private ConvenientBanner<Ad_Popularize_Data> adBanner;
     private RecyclerView recyclerView;
-    private LinearLayoutManager layoutManager;
     private RecGoodsListLinearAdapter adapter;
 
     public static NineNineListFragment newInstance(String tabName) {
@@ -83,12 +83,13 @@ public class NineNineListFragment extends BaseChildFragment {
 
     @Override
     protected void initViews() {
-        layoutManager = new LinearLayoutManager(context);
-        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.addItemDecoration(new SpaceItemDecoration(SpaceItemDecoration.TYPE_LINEAR_VERTICAL, 8));
         adapter = new RecGoodsListLinearAdapter(context);
         recyclerView.setAdapter(adapter);
-        recyclerView.addOnScrollListener(new FloatButtonListener());
+        recyclerView.addOnScrollListener(new FloatButtonScrollListener(IndexNineNineFragment.getRelativeFloatBtn(),
+                IndexNineNineFragment.getLinearFloatBtnNum(), IndexNineNineFragment.getLinearFloatBtnToTop(),
+                IndexNineNineFragment.getTvFloatBtnNumCurrent(), IndexNineNineFragment.getTvFloatBtnNumTotal()));
         initData();
     }
 
@@ -161,34 +162,5 @@ public class NineNineListFragment extends BaseChildFragment {
                 return holder;
             }
         }, ads);
-    }
-
-    /**
-     * Shows IndexNineNineFragment's float button once the list is scrolled: "current/total" while
-     * it moves, the to-top control when it rests.
-     */
-    class FloatButtonListener extends RecyclerView.OnScrollListener {
-
-        @Override
-        public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-            boolean resting = newState == RecyclerView.SCROLL_STATE_IDLE;
-            IndexNineNineFragment.getLinearFloatBtnNum().setVisibility(resting ? View.GONE : View.VISIBLE);
-            IndexNineNineFragment.getLinearFloatBtnToTop().setVisibility(resting ? View.VISIBLE : View.GONE);
-            IndexNineNineFragment.getLinearFloatBtnToTop().setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    NineNineListFragment.this.recyclerView.scrollToPosition(0);
-                    IndexNineNineFragment.getRelativeFloatBtn().setVisibility(View.GONE);
-                }
-            });
-        }
-
-        @Override
-        public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-            int first = layoutManager.findFirstVisibleItemPosition();
-            IndexNineNineFragment.getRelativeFloatBtn().setVisibility(first > 0 ? View.VISIBLE : View.GONE);
-            IndexNineNineFragment.getTvFloatBtnNumCurrent().setText("" + (layoutManager.findLastVisibleItemPosition() + 1));
-            IndexNineNineFragment.getTvFloatBtnNumTotal().setText("" + adapter.getItemCount());
-        }
     }
 }

@@ -363,6 +363,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
         // A color value of 0 is fully transparent, so the content behind shows through the web
         // view.
         web_wg_index_effects.setBackgroundColor(0);
+        web_wg_index_effects.setWebChromeClient(new WebEffectsChromeClient(this));
     }
 
     @Override
