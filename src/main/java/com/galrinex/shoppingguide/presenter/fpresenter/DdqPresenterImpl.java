@@ -5,7 +5,6 @@ import android.view.View;
 import com.galrinex.shoppingguide.api.ApiClient;
 import com.galrinex.shoppingguide.api.ApiParamUtil;
 import com.galrinex.shoppingguide.model.RushBuyRoundBean;
-import com.galrinex.shoppingguide.model.response.ResponseData;
 import com.galrinex.shoppingguide.presenter.fpresenter.contract.DdqPresenter;
 import com.galrinex.shoppingguide.ui.fragment.index.IndexDdqFragment;
 import com.galrinex.shoppingguide.ui.fragment.view.DdqView;
@@ -19,9 +18,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
-import rx.schedulers.Schedulers;
 
 public class DdqPresenterImpl implements DdqPresenter {
 
@@ -43,26 +40,19 @@ public class DdqPresenterImpl implements DdqPresenter {
         });
         Map<String, Object> param = new HashMap<>();
         param.put("r", ApiParamUtil.encode("ddq/round"));
-        ApiClient.getService(ApiClient.BASE_URL).getRushRounds(ApiParamUtil.build(param, view.getHostActivity()))
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Action1<ResponseData<List<RushBuyRoundBean>>>() {
-                    @Override
-                    public void call(ResponseData<List<RushBuyRoundBean>> response) {
-                        view.getLoadingLayout().setVisibility(View.GONE);
-                        if (response.getStatus() == 0) {
-                            showRounds(response.getData());
-                        } else {
-                            view.getErrorReloadLayout().setVisibility(View.VISIBLE);
-                        }
-                    }
-                }, new Action1<Throwable>() {
-                    @Override
-                    public void call(Throwable throwable) {
-                        view.getLoadingLayout().setVisibility(View.GONE);
-                        view.getErrorReloadLayout().setVisibility(View.VISIBLE);
-                    }
-                });
+        ApiClient.request(ApiClient.getService(ApiClient.BASE_URL).getRushRounds(ApiParamUtil.build(param, view.getHostActivity())), new Action1<List<RushBuyRoundBean>>() {
+            @Override
+            public void call(List<RushBuyRoundBean> rounds) {
+                view.getLoadingLayout().setVisibility(View.GONE);
+                showRounds(rounds);
+            }
+        }, new Action1<Throwable>() {
+            @Override
+            public void call(Throwable throwable) {
+                view.getLoadingLayout().setVisibility(View.GONE);
+                view.getErrorReloadLayout().setVisibility(View.VISIBLE);
+            }
+        });
     }
 
     /**

@@ -10,7 +10,6 @@ import com.dataoke.shoppingguide.app745799.R;
 import com.galrinex.shoppingguide.api.ApiClient;
 import com.galrinex.shoppingguide.api.ApiParamUtil;
 import com.galrinex.shoppingguide.model.AppVersionBean;
-import com.galrinex.shoppingguide.model.response.ResponseData;
 import com.galrinex.shoppingguide.presenter.fpresenter.contract.PersonalPresenter;
 import com.galrinex.shoppingguide.ui.fragment.contract.PersonalView;
 import com.galrinex.shoppingguide.util.browser.WebLauncher;
@@ -20,9 +19,7 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 
-import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
-import rx.schedulers.Schedulers;
 
 public class PersonalPresenterImpl implements PersonalPresenter {
 
@@ -92,22 +89,12 @@ public class PersonalPresenterImpl implements PersonalPresenter {
     public void checkUpdate() {
         Map<String, Object> param = new HashMap<>();
         param.put("r", ApiParamUtil.encode("app/version"));
-        ApiClient.getService(ApiClient.BASE_URL).getAppVersion(ApiParamUtil.build(param, view.getHostActivity()))
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Action1<ResponseData<AppVersionBean>>() {
-                    @Override
-                    public void call(ResponseData<AppVersionBean> response) {
-                        if (response.getStatus() == 0) {
-                            showVersion(response.getData());
-                        }
-                    }
-                }, new Action1<Throwable>() {
-                    @Override
-                    public void call(Throwable throwable) {
-                        throwable.printStackTrace();
-                    }
-                });
+        ApiClient.request(ApiClient.getService(ApiClient.BASE_URL).getAppVersion(ApiParamUtil.build(param, view.getHostActivity())), new Action1<AppVersionBean>() {
+            @Override
+            public void call(AppVersionBean newest) {
+                showVersion(newest);
+            }
+        });
     }
 
     private void showVersion(AppVersionBean newest) {

@@ -16,7 +16,6 @@ import com.galrinex.shoppingguide.api.ApiClient;
 import com.galrinex.shoppingguide.api.ApiParamUtil;
 import com.galrinex.shoppingguide.model.GoodsNormalBean;
 import com.galrinex.shoppingguide.model.db.Ad_Popularize_Data;
-import com.galrinex.shoppingguide.model.response.ResponseData;
 import com.galrinex.shoppingguide.ui.fragment.base.BaseChildFragment;
 import com.galrinex.shoppingguide.ui.fragment.index.IndexNineNineFragment;
 import com.galrinex.shoppingguide.util.FloatButtonScrollListener;
@@ -30,9 +29,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
-import rx.schedulers.Schedulers;
 
 /**
  * 九块九 列表：一个价格档的商品，顶部是推广广告
@@ -109,40 +106,20 @@ public class NineNineListFragment extends BaseChildFragment {
         param.put("r", ApiParamUtil.encode("goods/nine"));
         int tab = Arrays.asList(context.getResources().getStringArray(R.array.nine_nine_tab_name)).indexOf(getArguments().getString("tab_name"));
         param.put("tab", ApiParamUtil.encode("" + tab));
-        ApiClient.getService(ApiClient.BASE_URL).getGoodsList(ApiParamUtil.build(param, context))
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Action1<ResponseData<List<GoodsNormalBean>>>() {
-                    @Override
-                    public void call(ResponseData<List<GoodsNormalBean>> response) {
-                        if (response.getStatus() == 0) {
-                            adapter.setData(response.getData());
-                        }
-                    }
-                }, new Action1<Throwable>() {
-                    @Override
-                    public void call(Throwable throwable) {
-                        throwable.printStackTrace();
-                    }
-                });
+        ApiClient.request(ApiClient.getService(ApiClient.BASE_URL).getGoodsList(ApiParamUtil.build(param, context)), new Action1<List<GoodsNormalBean>>() {
+            @Override
+            public void call(List<GoodsNormalBean> goods) {
+                adapter.setData(goods);
+            }
+        });
         Map<String, Object> adParam = new HashMap<>();
         adParam.put("r", ApiParamUtil.encode("index/ad"));
-        ApiClient.getService(ApiClient.BASE_URL).getAdList(ApiParamUtil.build(adParam, context))
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Action1<ResponseData<List<Ad_Popularize_Data>>>() {
-                    @Override
-                    public void call(ResponseData<List<Ad_Popularize_Data>> response) {
-                        if (response.getStatus() == 0) {
-                            showAds(response.getData());
-                        }
-                    }
-                }, new Action1<Throwable>() {
-                    @Override
-                    public void call(Throwable throwable) {
-                        throwable.printStackTrace();
-                    }
-                });
+        ApiClient.request(ApiClient.getService(ApiClient.BASE_URL).getAdList(ApiParamUtil.build(adParam, context)), new Action1<List<Ad_Popularize_Data>>() {
+            @Override
+            public void call(List<Ad_Popularize_Data> ads) {
+                showAds(ads);
+            }
+        });
     }
 
     private void showAds(final List<Ad_Popularize_Data> ads) {
