@@ -160,8 +160,7 @@ public class RecHalfFareIngListAdapter1120 extends RecyclerView.Adapter<Recycler
             PicLoadUtil.loadImage(context, everyRushGoodsBean.getPic_url(), readyGoodsViewHolder.goodsImage);
 
             // getActivity_type() must not be null, because equals is called on it directly. "3"
-            // and "2" load a badge icon. Other values still leave the badge visible, showing
-            // whatever image the view already held.
+            // and "2" load a badge icon, and any other value hides the badge.
             if (everyRushGoodsBean.getActivity_type().equals("3")) {
                 readyGoodsViewHolder.tag1Image.setVisibility(View.VISIBLE);
                 Glide.with(context).load(R.drawable.icon_ju).into(readyGoodsViewHolder.tag1Image);
@@ -169,7 +168,7 @@ public class RecHalfFareIngListAdapter1120 extends RecyclerView.Adapter<Recycler
                 readyGoodsViewHolder.tag1Image.setVisibility(View.VISIBLE);
                 Glide.with(context).load(R.drawable.icon_qiang).into(readyGoodsViewHolder.tag1Image);
             } else {
-                readyGoodsViewHolder.tag1Image.setVisibility(View.VISIBLE);
+                readyGoodsViewHolder.tag1Image.setVisibility(View.GONE);
             }
 
             //商品名称

@@ -114,9 +114,9 @@ public class SnapUpGoodsListGridVH extends RecyclerView.ViewHolder {
         }
         // 设置价格标签
         if (!TextUtils.isEmpty(goodsNormalBean.getPrice_tag())) {
-            // There is no else branch, so an empty price_tag leaves the text from the last item
-            // bound to this recycled holder.
             item_snap_recycler_tv_goods_price_tag.setText(goodsNormalBean.getPrice_tag());
+        } else {
+            item_snap_recycler_tv_goods_price_tag.setText("");
         }
     }
 }
