@@ -16,7 +16,6 @@ import com.dataoke.shoppingguide.app745799.R;
 public class GoodsListOrderByView extends LinearLayout {
 
     private OnOrderByListener listener;
-    private int selected;
 
     public interface OnOrderByListener {
         void onOrderBy(int sort);
@@ -46,10 +45,9 @@ public class GoodsListOrderByView extends LinearLayout {
     }
 
     private void select(int sort) {
-        selected = sort;
         for (int i = 0; i < getChildCount(); i++) {
             ((TextView) getChildAt(i)).setTextColor(getResources().getColor(
-                    i == selected ? R.color.color_rush_hour_price : R.color.color_big_title));
+                    i == sort ? R.color.color_rush_hour_price : R.color.color_big_title));
         }
     }
 
