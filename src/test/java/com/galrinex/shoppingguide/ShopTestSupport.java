@@ -20,6 +20,7 @@ import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import java.time.Duration;
@@ -35,6 +36,8 @@ import static org.robolectric.Shadows.shadowOf;
 public abstract class ShopTestSupport {
 
     protected static ShopApiServer server;
+    /** The activity that showTab started last. */
+    protected static ActivityController<IndexActivity> controller;
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -76,7 +79,8 @@ public abstract class ShopTestSupport {
 
     /** Starts the app and taps the bottom tab whose page is the given fragment class. */
     public static <T extends Fragment> T showTab(Class<T> tabClass) throws Exception {
-        return tapTab(Robolectric.buildActivity(IndexActivity.class).setup().get(), tabClass);
+        controller = Robolectric.buildActivity(IndexActivity.class).setup();
+        return tapTab(controller.get(), tabClass);
     }
 
     /** Taps the bottom tab whose page is the given fragment class. */

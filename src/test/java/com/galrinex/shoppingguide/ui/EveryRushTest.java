@@ -89,6 +89,18 @@ public class EveryRushTest extends ShopTestSupport {
     }
 
     @Test
+    public void leavingTheScreenStopsBothPagesCountdowns() throws Exception {
+        View running = row(list(0), 0);
+        View upcoming = row(list(1), 0);
+        controller.pause().stop().destroy();
+        long runningLeft = secondsLeft(running);
+        long upcomingLeft = secondsLeft(upcoming);
+        idleFor(3000);
+        assertEquals(runningLeft, secondsLeft(running));
+        assertEquals(upcomingLeft, secondsLeft(upcoming));
+    }
+
+    @Test
     public void tabHeadersSwitchPagesAndSwipesRestyleThem() throws Exception {
         TextView rushing = (TextView) rush.getView().findViewById(R.id.tv_rushing_title);
         TextView toRush = (TextView) rush.getView().findViewById(R.id.tv_to_rush_title);

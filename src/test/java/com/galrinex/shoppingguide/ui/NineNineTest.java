@@ -56,11 +56,11 @@ public class NineNineTest extends ShopTestSupport {
         assertEquals("9.9", text(first, R.id.item_snap_recycler_tv_goods_price));
         assertEquals("5", text(first, R.id.item_snap_recycler_tv_goods_coupon));
         assertEquals("15230", text(first, R.id.item_snap_recycler_tv_sale_num));
-        // is_new 0 shows the new flag, 1 hides it
-        assertEquals(View.VISIBLE, first.findViewById(R.id.item_snap_recycler_linear_new_flag).getVisibility());
+        // is_new 1 shows the new flag, 0 hides it
+        assertEquals(View.GONE, first.findViewById(R.id.item_snap_recycler_linear_new_flag).getVisibility());
         View second = cheap.findViewHolderForAdapterPosition(1).itemView;
         assertEquals("纯棉毛巾 3条", text(second, R.id.item_snap_recycler_tv_goods_name));
-        assertEquals(View.GONE, second.findViewById(R.id.item_snap_recycler_linear_new_flag).getVisibility());
+        assertEquals(View.VISIBLE, second.findViewById(R.id.item_snap_recycler_linear_new_flag).getVisibility());
 
         ViewGroup banner = (ViewGroup) ((View) cheap.getParent()).findViewById(R.id.banner_goods_list);
         ViewPager bannerPager = (ViewPager) banner.getChildAt(0);

@@ -100,10 +100,10 @@ public class TodayTest extends ShopTestSupport {
         assertEquals("1", text(first, R.id.item_snap_recycler_rank));
         assertEquals("5", text(first, R.id.item_snap_recycler_tv_goods_coupon));
         assertEquals("券后", text(first, R.id.item_snap_recycler_tv_goods_price_tag));
-        assertEquals(View.VISIBLE, first.findViewById(R.id.item_snap_recycler_linear_new_flag).getVisibility());
+        assertEquals(View.GONE, first.findViewById(R.id.item_snap_recycler_linear_new_flag).getVisibility());
         assertEquals(View.VISIBLE, first.findViewById(R.id.item_snap_recycler_linear_video_tag).getVisibility());
         View second = row(food, 3);
-        assertEquals(View.GONE, second.findViewById(R.id.item_snap_recycler_linear_new_flag).getVisibility());
+        assertEquals(View.VISIBLE, second.findViewById(R.id.item_snap_recycler_linear_new_flag).getVisibility());
         assertEquals(View.GONE, second.findViewById(R.id.item_snap_recycler_linear_video_tag).getVisibility());
 
         RecyclerView home = page(2, 5);

@@ -77,8 +77,8 @@ public class SnapUpGoodsListGridVH extends RecyclerView.ViewHolder {
         // 设置优惠券面额
         item_snap_recycler_tv_goods_coupon.setText(NumberUtil.format(goodsNormalBean.getCoupon_value()));
         // 设置新标识及优惠券背景
-        if (goodsNormalBean.getIs_new() == 0) {
-            // An is_new value of 0 shows the flag. Any other value hides it and uses the other
+        if (goodsNormalBean.getIs_new() == 1) {
+            // An is_new value of 1 shows the flag. Any other value hides it and uses the other
             // coupon background.
             item_snap_recycler_linear_new_flag.setVisibility(View.VISIBLE);
             item_recycler_gird_coupon_bac.setBackgroundResource(R.drawable.shape_gradient_goods_item_bac_coupon1);

@@ -52,8 +52,8 @@ public class SnapUpGoodsListLinearVH extends RecyclerView.ViewHolder {
         PicLoadUtil.loadImage(context, goodsNormalBean.getImage(), item_snap_recycler_image_goods_pic);
 
         // 设置新标识及优惠券背景
-        if (goodsNormalBean.getIs_new() == 0) {
-            // The same rule as the grid holder applies here: is_new == 0 shows the new flag and
+        if (goodsNormalBean.getIs_new() == 1) {
+            // The same rule as the grid holder applies here: is_new == 1 shows the new flag and
             // the coupon1 background.
             item_snap_recycler_linear_new_flag.setVisibility(View.VISIBLE);
             item_recycler_linear_coupon_bac.setBackgroundResource(R.drawable.shape_gradient_goods_item_bac_coupon1);

@@ -21,10 +21,7 @@ public class XbtjHeaderVH extends RecyclerView.ViewHolder {
 
     private Activity activity;
     private Context context;
-    /**
-     * The banner is static: the latest header replaces it, and it outlives the holder.
-     */
-    public static ConvenientBanner banner;
+    public ConvenientBanner banner;
     private List<String> imageUrls;
 
     public XbtjHeaderVH(View view, Activity activity) {

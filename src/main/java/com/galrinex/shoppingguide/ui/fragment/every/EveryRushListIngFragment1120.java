@@ -75,10 +75,8 @@ public class EveryRushListIngFragment1120 extends BaseChildFragment {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1() {
                     public void onResult(ResponseEveryRush payload) {
+                        EveryRushFragment.refreshLayout.setRefreshing(false);
                         if (payload != null && payload.getStatus() == 0) {
-                            // Refreshing is stopped only when the status is 0; on a non-zero
-                            // status neither callback clears the spinner.
-                            EveryRushFragment.refreshLayout.setRefreshing(false);
                             fetchedGoods = payload.getData();
                             setGoods(fetchedGoods);
                         }
@@ -314,6 +312,10 @@ public class EveryRushListIngFragment1120 extends BaseChildFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // initViews starts the timers again when the view is made anew
+        for (RushCountDown timer : countDownTimers) {
+            timer.cancel();
+        }
         ButterKnife.unbind(this);
     }
 

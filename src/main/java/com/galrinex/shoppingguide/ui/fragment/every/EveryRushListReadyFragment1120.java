@@ -265,6 +265,10 @@ public class EveryRushListReadyFragment1120 extends BaseChildFragment
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // initViews starts the timers again when the view is made anew
+        for (RushCountDown countDownHelper : countDownTimers) {
+            countDownHelper.cancel();
+        }
         ButterKnife.unbind(this);
     }
 
