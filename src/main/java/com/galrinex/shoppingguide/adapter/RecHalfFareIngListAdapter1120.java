@@ -227,13 +227,11 @@ public class RecHalfFareIngListAdapter1120 extends RecyclerView.Adapter<Recycler
             });
         } else if (holder instanceof FooterViewHolder) {
             FooterViewHolder footerHolder = (FooterViewHolder) holder;
-            // The footer is bound with fixed arguments, and its click handler only reads the
-            // position.
+            // The footer is bound with fixed arguments, and its click handler does nothing.
             footerHolder.bind(10, "");
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    int pos = holder.getAdapterPosition();
                 }
             });
         }

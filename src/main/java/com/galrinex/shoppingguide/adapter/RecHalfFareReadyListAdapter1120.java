@@ -260,13 +260,11 @@ public class RecHalfFareReadyListAdapter1120 extends RecyclerView.Adapter<Recycl
             });
         } else if (holder instanceof FooterViewHolder) {
             FooterViewHolder footerHolder = (FooterViewHolder) holder;
-            // The footer is bound with fixed arguments, and its click handler only reads the
-            // position.
+            // The footer is bound with fixed arguments, and its click handler does nothing.
             footerHolder.bind(10, "");
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    int pos = holder.getAdapterPosition();
                 }
             });
         }

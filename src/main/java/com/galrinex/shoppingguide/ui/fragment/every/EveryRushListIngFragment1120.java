@@ -70,7 +70,7 @@ public class EveryRushListIngFragment1120 extends BaseChildFragment {
         param.put("r", ApiParamUtil.encode("ddq/every"));
         param.put("rob", ApiParamUtil.encode("1"));
         param.put("type", ApiParamUtil.encode("1"));
-        ApiClient.getService("http://mapi.shop.example/").getEveryRushList(ApiParamUtil.build(param, context))
+        ApiClient.getService(ApiClient.BASE_URL).getEveryRushList(ApiParamUtil.build(param, context))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1() {
@@ -150,7 +150,6 @@ public class EveryRushListIngFragment1120 extends BaseChildFragment {
             bean.setCountTime(countDown);
             tempItems.add(bean);
         }
-        goodsItems = new ArrayList<>();
         goodsItems = tempItems;
         // An empty result leaves the adapter unchanged and jumps the parent to the upcoming tab.
         if (goodsItems.size() > 0) {
@@ -202,7 +201,7 @@ public class EveryRushListIngFragment1120 extends BaseChildFragment {
         Map<String, Object> param = new HashMap<>();
         param.put("r", ApiParamUtil.encode("ddq/miu"));
         param.put("id", ApiParamUtil.encode("" + goodsId));
-        ApiClient.getService("http://mapi.shop.example/").getEveryRushUrl(ApiParamUtil.build(param, context))
+        ApiClient.getService(ApiClient.BASE_URL).getEveryRushUrl(ApiParamUtil.build(param, context))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1() {
@@ -271,8 +270,7 @@ public class EveryRushListIngFragment1120 extends BaseChildFragment {
         layoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
         recyclerGoodsList.setLayoutManager(layoutManager);
 
-        // The first argument is passed straight to SpaceItemDecoration and is not explained here.
-        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(10010, 8));
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(SpaceItemDecoration.TYPE_LINEAR_VERTICAL, 8));
 
         adapter = new RecHalfFareIngListAdapter1120(this, getActivity(), goodsItems);
         recyclerGoodsList.setAdapter(adapter);
@@ -335,7 +333,6 @@ public class EveryRushListIngFragment1120 extends BaseChildFragment {
             if (cutLineView != null) {
                 int[] location = new int[2];
                 cutLineView.getLocationOnScreen(location);
-                int x = location[0];
                 int y = location[1];
                 vwCutLineTop = DensityUtil.px2dp(EveryRushListIngFragment1120.context.getApplicationContext(), y);
             }

@@ -223,7 +223,7 @@ public class EveryRushListReadyFragment1120 extends BaseChildFragment
         recyclerView.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.addItemDecoration(new SpaceItemDecoration(10010, 8));
+        recyclerView.addItemDecoration(new SpaceItemDecoration(SpaceItemDecoration.TYPE_LINEAR_VERTICAL, 8));
         readyAdapter = new RecHalfFareReadyListAdapter1120(getActivity(), readyList);
         readyAdapter.setOnItemClickListener(new RecHalfFareReadyListAdapter1120.OnItemClickListener() {
             @Override
@@ -284,7 +284,6 @@ public class EveryRushListReadyFragment1120 extends BaseChildFragment
             if (vwCutLine != null) {
                 int location[] = new int[2];// 获取在屏幕中的位置
                 vwCutLine.getLocationOnScreen(location);
-                int x = location[0];
                 int y = location[1];
                 vwCutLine_top = DensityUtil.px2dp(context.getApplicationContext(), y);
             }

@@ -34,7 +34,6 @@ import com.galrinex.shoppingguide.ui.widget.XWebView;
 import com.galrinex.shoppingguide.ui.widget.tablayout.CustomTabLayout;
 import com.galrinex.shoppingguide.util.log.LogUtil;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -165,8 +164,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
             // index i maps to page i + 1, so with three categories and a match at index 2 the
             // pager moves to page 3.
             int currentPage = 0;
-            List<Today_Classify> todayClassifyList = new ArrayList<>();
-            todayClassifyList = TodayPresenter.todayClassifyList;
+            List<Today_Classify> todayClassifyList = TodayPresenter.todayClassifyList;
             // This reads size() before the null check below, so a null list throws here.
             LogUtil.log("push-todayClassifyList-->" + todayClassifyList.size());
             if (todayClassifyList != null && todayClassifyList.size() > 0) {

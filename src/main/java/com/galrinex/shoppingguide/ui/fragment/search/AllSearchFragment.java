@@ -98,7 +98,7 @@ public class AllSearchFragment extends BaseFragment implements OnRefreshListener
 
     public String getKeyword() {
         if (edtSearchKeyword != null) {
-            return ("" + edtSearchKeyword.getText().toString()).trim();
+            return edtSearchKeyword.getText().toString().trim();
         }
         return "";
     }

@@ -125,7 +125,7 @@ public class DtkSearchFragment extends BaseFragment implements OnRefreshListener
 
     public String getKeyword() {
         if (edtSearchKeyword != null) {
-            return ("" + edtSearchKeyword.getText().toString()).trim();
+            return edtSearchKeyword.getText().toString().trim();
         }
         return "";
     }
