@@ -52,7 +52,7 @@ public class SnapUpGoodsListGridVH extends RecyclerView.ViewHolder {
 
     public SnapUpGoodsListGridVH(View view, Context context) {
         super(view);
-        ButterKnife.bind(SnapUpGoodsListGridVH.this, view);
+        ButterKnife.bind(this, view);
         this.context = context;
         // Each cell is half the screen width in pixels, with a zero dp gap. For example, a 1080 px
         // wide screen gives 540. The value is fixed at construction and does not follow later

@@ -39,7 +39,7 @@ public class SnapUpGoodsListLinearVH extends RecyclerView.ViewHolder {
 
     public SnapUpGoodsListLinearVH(View view, Context context) {
         super(view);
-        ButterKnife.bind(SnapUpGoodsListLinearVH.this, view);
+        ButterKnife.bind(this, view);
         this.context = context;
     }
 

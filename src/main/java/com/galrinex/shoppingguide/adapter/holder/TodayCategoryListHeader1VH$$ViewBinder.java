@@ -1,7 +1,5 @@
 package com.galrinex.shoppingguide.adapter.holder;
 
-import android.view.View;
-
 import butterknife.ButterKnife;
 
 import com.dataoke.shoppingguide.app745799.R;
@@ -12,7 +10,7 @@ public class TodayCategoryListHeader1VH$$ViewBinder<T extends TodayCategoryListH
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         // This binds the single header image. The layout must contain image_category_list_header1
         // as an ImageView.
-        target.toCategoryDesc = finder.castView((View) finder.findRequiredView(source, R.id.image_category_list_header1, "field 'toCategoryDesc'"), R.id.image_category_list_header1, "field 'toCategoryDesc'");
+        target.toCategoryDesc = finder.castView(finder.findRequiredView(source, R.id.image_category_list_header1, "field 'toCategoryDesc'"), R.id.image_category_list_header1, "field 'toCategoryDesc'");
     }
 
     @Override

@@ -25,7 +25,7 @@ public class TodayCategoryListHeader1VH extends RecyclerView.ViewHolder {
 
     public TodayCategoryListHeader1VH(View view, Activity activity) {
         super(view);
-        ButterKnife.bind(TodayCategoryListHeader1VH.this, view);
+        ButterKnife.bind(this, view);
         this.activity = activity;
         // The application context is used for image loading so the load is not tied to the
         // Activity.

@@ -20,7 +20,7 @@ public class TodayCategoryListHeader2VH extends RecyclerView.ViewHolder {
         super(view);
         // There are no @Bind fields here, so orderByView is found manually. It is null if the id
         // is absent from the layout.
-        ButterKnife.bind(TodayCategoryListHeader2VH.this, view);
+        ButterKnife.bind(this, view);
         this.context = activity.getApplicationContext();
         this.activity = activity;
         orderByView =  (GoodsListOrderByView) view.findViewById(R.id.item_order_view_today_category);
