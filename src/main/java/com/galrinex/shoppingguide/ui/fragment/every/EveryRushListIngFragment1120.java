@@ -136,16 +136,16 @@ public class EveryRushListIngFragment1120 extends BaseChildFragment {
         for (EveryRushGoodsBean bean : fetchedGoods) {
             //截取开始时间的时分作为场次标记
             bean.setRushRoundTag(bean.getStart_time().substring(bean.getStart_time().length() - 8, bean.getStart_time().length() - 3));
-            long firstCountDownMilli = TimeConverter.dateToSeconds(bean.getStart_time());//抢购开始时间戳
+            long startSeconds = TimeConverter.dateToSeconds(bean.getStart_time());//抢购开始时间戳
             LogUtil.log("every_rushing-1120-Start_time-->" + bean.getStart_time());
             LogUtil.log("every_rushing-1120-qiang_sort-->" + bean.getQiang_sort());
 
-            long allCountDownConv = TimeConverter.sortToSeconds(bean.getQiang_sort());//本轮抢购持续时间
+            long roundSeconds = TimeConverter.sortToSeconds(bean.getQiang_sort());//本轮抢购持续时间
             bean.setCountTag(10000002);
             // The remaining time is start + round duration − server time. Because the server's
             // clock is used, the device clock does not skew the value. Judging by the ×1000 in
             // startCountDown, the result is treated as seconds.
-            long countDown = firstCountDownMilli + allCountDownConv - bean.getServer_time();
+            long countDown = startSeconds + roundSeconds - bean.getServer_time();
             LogUtil.log("every_rushing-test-countTime-->" + countDown);
             bean.setCountTime(countDown);
             tempItems.add(bean);

@@ -69,8 +69,8 @@ public class EveryRushListReadyFragment1120 extends BaseChildFragment
     private static void loadData() {
         scrolledDistance = 0;
         if (countDownTimers.size() > 0) {
-            for (RushCountDown countDownHelper : countDownTimers) {
-                countDownHelper.cancel();
+            for (RushCountDown timer : countDownTimers) {
+                timer.cancel();
             }
             // Swaps in a fresh list instead of clearing the old one, so the timers that were just
             // cancelled are dropped along with it.
@@ -266,8 +266,8 @@ public class EveryRushListReadyFragment1120 extends BaseChildFragment
     public void onDestroyView() {
         super.onDestroyView();
         // initViews starts the timers again when the view is made anew
-        for (RushCountDown countDownHelper : countDownTimers) {
-            countDownHelper.cancel();
+        for (RushCountDown timer : countDownTimers) {
+            timer.cancel();
         }
         ButterKnife.unbind(this);
     }

@@ -115,8 +115,6 @@ public class IndexDdqFragment extends BaseFragment implements DdqView {
     protected void lazyLoad() {
     }
 
-    ;
-
     @Override
     protected void initView() {
         title = "整点限时抢-咚咚抢";
@@ -154,8 +152,6 @@ public class IndexDdqFragment extends BaseFragment implements DdqView {
         return activity;
     }
 
-    ;
-
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return super.onCreateView(inflater, container, savedInstanceState);
@@ -166,14 +162,10 @@ public class IndexDdqFragment extends BaseFragment implements DdqView {
         return linearLoading;
     }
 
-    ;
-
     @Override
     public FrameLayout getTabContainer() {
         return tabContainer;
     }
-
-    ;
 
     @Override
     protected void onInflateLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -184,14 +176,10 @@ public class IndexDdqFragment extends BaseFragment implements DdqView {
         tabContainer = (FrameLayout) rootView.findViewById(R.id.tab);
     }
 
-    ;
-
     @Override
     public RelativeLayout getTabBackground() {
         return relativeTabBac;
     }
-
-    ;
 
     @Override
     public LinearLayout getErrorReloadLayout() {
@@ -203,8 +191,6 @@ public class IndexDdqFragment extends BaseFragment implements DdqView {
         super.onDestroyView();
         ButterKnife.unbind(this);
     }
-
-    ;
 
     @Override
     public Button getReloadButton() {

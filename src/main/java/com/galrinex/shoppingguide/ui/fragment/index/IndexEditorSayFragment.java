@@ -92,8 +92,6 @@ public class IndexEditorSayFragment extends BaseFragment implements View.OnClick
         }
     }
 
-    ;
-
     @Override
     protected void initView() {
         tvWebTitle.setText("小编说");
@@ -119,8 +117,6 @@ public class IndexEditorSayFragment extends BaseFragment implements View.OnClick
         return super.onCreateView(inflater, container, savedInstanceState);
     }
 
-    ;
-
     @Override
     protected void onInflateLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_index_editor_say, container, false);
@@ -130,8 +126,6 @@ public class IndexEditorSayFragment extends BaseFragment implements View.OnClick
         isPrepared = true;
         lazyLoad();
     }
-
-    ;
 
     @Override
     public void onRefresh() {
@@ -162,8 +156,6 @@ public class IndexEditorSayFragment extends BaseFragment implements View.OnClick
         super.onDestroyView();
         ButterKnife.unbind(this);
     }
-
-    ;
 
     @Override
     public ProgressBar getProgressBar() {

@@ -146,7 +146,7 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // Binding must follow super.a, which is expected to have set rootView through
+        // Binding must follow super.onCreateView, which is expected to have set rootView through
         // onInflateLayout.
         View view = super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(this, view);

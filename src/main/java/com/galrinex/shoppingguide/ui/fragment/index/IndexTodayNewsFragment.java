@@ -201,7 +201,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
         // When the popup is showing, Back only closes it and returns true, which consumes the
         // event. When it is hidden, Back returns false so the host can handle it. Any other key
         // returns true.
-        if (keyCode == event.KEYCODE_BACK) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (todayPopLayout.isShown()) {
                 setDeployPopVisible(false);
             } else {

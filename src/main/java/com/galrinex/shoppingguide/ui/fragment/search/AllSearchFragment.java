@@ -111,7 +111,7 @@ public class AllSearchFragment extends BaseFragment implements OnRefreshListener
     }
 
     @Override
-    public void onItemClick(int visibility) {
+    public void onItemClick(int position) {
 
     }
 

@@ -138,7 +138,7 @@ public class DtkSearchFragment extends BaseFragment implements OnRefreshListener
     }
 
     @Override
-    public void onItemClick(int visibility) {
+    public void onItemClick(int position) {
 
     }
 
